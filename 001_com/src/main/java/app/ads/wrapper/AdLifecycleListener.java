@@ -1,0 +1,20 @@
+package app.ads.wrapper;
+
+import adapi.AdContent;
+
+import com.zenralix.uniads.UniAds;
+
+/**
+ * Callbacks for one ad's lifecycle; onError receives only a message string.
+ */
+public interface AdLifecycleListener {
+    void onLoaded(com.zenralix.uniads.a<AdContent> ad);
+
+    void onError(String error);
+
+    void onShown(UniAds ad);
+
+    void onClicked(UniAds ad);
+
+    void onDestroy();
+}

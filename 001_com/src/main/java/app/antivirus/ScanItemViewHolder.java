@@ -1,0 +1,24 @@
+package app.antivirus;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obtarel.server.ctsprime.R;
+
+public class ScanItemViewHolder<T extends ViewDataBinding> extends RecyclerView.ViewHolder {
+    public ImageView statusIcon;
+    public TextView nameText;
+    public View rootView;
+
+    public ScanItemViewHolder(@NonNull View itemView) {
+        super(itemView);
+        this.rootView = itemView;
+        statusIcon = (ImageView) itemView.findViewById(R.id.image_status);
+        nameText = (TextView) itemView.findViewById(R.id.text_name);
+    }
+}

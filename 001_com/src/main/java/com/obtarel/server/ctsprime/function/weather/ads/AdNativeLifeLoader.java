@@ -1,0 +1,144 @@
+package com.obtarel.server.ctsprime.function.weather.ads;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import adtypes.AdContent;
+import adtypes.SplashAd;
+
+import app.ads.wrapper.AdEventAdapter;
+import app.ads.wrapper.AdLifecycleListener;
+import app.ads.wrapper.AdWrapper;
+
+import com.obtarel.server.ctsprime.function.ads.AdManager;
+import com.zenralix.uniads.UniAds;
+import com.zenralix.uniads.UniAdsExtensions;
+import com.zenralix.uniads.a;
+import com.zenralix.uniads.c;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Loads native ads for one position and ties their release to the owner's destruction. The
+ * activity is held weakly so that a pending load does not keep it alive.
+ */
+public class AdNativeLifeLoader implements DefaultLifecycleObserver {
+
+    public final WeakReference<Activity> activityRef;
+    public final AdLifecycleListener adHelper;
+    public a<AdContent> nativeAd = null;
+    public boolean autoRefresh = false;
+
+    public boolean destroyed;
+    public String posId;
+    public int adCount = 0;
+
+
+    public AdNativeLifeLoader(String pid, FragmentActivity activity, AdLifecycleListener adHelper, boolean autoRefresh, int adCount) {
+        posId = pid;
+        activityRef = new WeakReference<>(activity);
+        this.adHelper = adHelper;
+        this.destroyed = false;
+        this.autoRefresh = autoRefresh;
+        this.adCount = adCount;
+    }
+
+
+    /**
+     * Does nothing when no ad has been stored or the stored wrapper holds no ad. The field is not
+     * cleared afterwards.
+     */
+    public final void releaseAd() {
+        if ((nativeAd != null) && (nativeAd.get() != null)) {
+            nativeAd.get().recycle();
+        }
+    }
+
+    public void loadAd() {
+        final WeakReference<Activity> activity = activityRef;
+
+        // With no live activity there is nothing to attach the ad to, so no load starts.
+        if (activity.get() == null) {
+            return;
+        }
+
+        AdWrapper<AdContent> wrapper = null;
+        if (AdManager.isEnabled(posId)) {
+            SplashAd ad = c.b().a(posId);
+            wrapper = ad == null ? null : new AdWrapper<>(ad, true, "");
+        }
+        // A disabled position or a null ad ends the load here, and no listener callback fires.
+        if (wrapper == null) {
+            return;
+        }
+
+        if (!wrapper.hasActivity()) {
+            wrapper.attachActivity(activity.get());
+        }
+        wrapper.setSize(adCount, -1);
+        wrapper.setExtension(UniAdsExtensions.d,
+            new UniAdsExtensions.b() {
+                public void b(String msg) {
+                    adHelper.onError(msg);
+                }
+
+                public Activity getActivity() {
+                    return activity.get();
+                }
+            });
+        wrapper.setCallback(
+            new AdEventAdapter<AdContent>() {
+                @Override
+                public void onAdReady(UniAds ad) {
+                    // The previous ad is recycled before the listener is told. A destroyed loader
+                    // or a vanished activity stops the auto-refresh chain.
+                    releaseAd();
+                    adHelper.onClicked(ad);
+                    if ((activity.get() == null) || destroyed) {
+                        return;
+                    }
+                    // Load the next ad when auto refresh is on
+                    if (autoRefresh) {
+                        loadAd();
+                    }
+                }
+
+                @Override
+                public void onAdFailed(UniAds ad) {
+                    adHelper.onShown(ad);
+                    if ((activity.get() == null) || destroyed) {
+                        return;
+                    }
+                    if (autoRefresh) {
+                        loadAd();
+                    }
+                }
+
+                @Override
+                public void onAdLoaded(a<AdContent> nativeAd) {
+                    releaseAd();
+                    // releaseAd runs before the destroyed check, so an ad that arrives after
+                    // onDestroy is never stored or passed on.
+                    if (destroyed) {
+                        return;
+                    }
+                    AdNativeLifeLoader.this.nativeAd = nativeAd;
+                    adHelper.onLoaded(nativeAd);
+                }
+            });
+        wrapper.load();
+    }
+
+    @Override
+    public void onDestroy(@NonNull LifecycleOwner owner) {
+        // destroyed is set first so that callbacks arriving later skip storing and reloading.
+        super.onDestroy(owner);
+        destroyed = true;
+        adHelper.onDestroy();
+        releaseAd();
+    }
+}

@@ -1,0 +1,11 @@
+package com.obtarel.server.ctsprime.ui.org.java_websocket.handshake;
+
+/**
+ * Server reply. The status is a short, which holds every three-digit HTTP status code.
+ */
+public interface ServerHandshake
+        extends Handshakedata {
+    public abstract short getHttpStatus();
+
+    public abstract String getHttpStatusMessage();
+}

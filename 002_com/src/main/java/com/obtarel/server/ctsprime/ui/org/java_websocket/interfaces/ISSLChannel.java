@@ -1,0 +1,10 @@
+package com.obtarel.server.ctsprime.ui.org.java_websocket.interfaces;
+
+import javax.net.ssl.SSLEngine;
+
+/**
+ * Implemented by channels that run over TLS, so callers can reach their SSLEngine.
+ */
+public abstract interface ISSLChannel {
+    public abstract SSLEngine getSSLEngine();
+}

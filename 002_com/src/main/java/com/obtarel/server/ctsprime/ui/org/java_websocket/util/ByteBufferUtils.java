@@ -1,0 +1,33 @@
+package com.obtarel.server.ctsprime.ui.org.java_websocket.util;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+public class ByteBufferUtils {
+
+    private ByteBufferUtils() {}
+
+    /**
+     * Copies from in to out and returns the byte count. A null for either buffer throws
+     * IllegalArgumentException. Example: 5 bytes remaining into 8 free returns 5.
+     */
+    public static int transferByteBuffer(ByteBuffer in, ByteBuffer out) {
+        if ((in == null) || (out == null)) {
+            throw new IllegalArgumentException();
+        }
+        int remainingIn = in.remaining();
+        int remainngOut = out.remaining();
+        if (remainingIn > remainngOut) {
+            int minRemaining = Math.min(remainingIn, remainngOut);
+            ((Buffer) in).limit(minRemaining);
+            out.put(in);
+            return minRemaining;
+        }
+        out.put(in);
+        return remainingIn;
+    }
+
+    public static ByteBuffer getEmptyByteBuffer() {
+        return ByteBuffer.allocate(0);
+    }
+}

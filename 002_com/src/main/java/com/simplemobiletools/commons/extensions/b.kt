@@ -1,0 +1,9 @@
+@file:JvmName("b")
+
+package com.simplemobiletools.commons.extensions
+
+/**
+ * Parses toString(), so "3.5" or "" throws NumberFormatException; a member toInt on Number types
+ * takes precedence.
+ */
+fun Any.toInt() = toString().toInt()
