@@ -19,7 +19,7 @@ public class CleanSizeStore {
   public static String getThisTimeCleanSizeText() {
     FirstUseTracker.Companion instance = FirstUseTracker.instance;
     long cleanSize = instance.getLong("this_time_clean_size_key", 0);
-    String[] size = StorageFormatter.instance.formatSize(cleanSize, false);
+    String[] size = SizeFormatter.instance.formatSize(cleanSize, false);
     // Number and unit are joined with no space between them.
     return size[0] + size[1];
   }
@@ -27,7 +27,7 @@ public class CleanSizeStore {
   public static String getAllCleanSizeText() {
     FirstUseTracker.Companion instance = FirstUseTracker.instance;
     long cleanSize = instance.getLong("ALL_clean_size_key", 0);
-    String[] allSize = StorageFormatter.instance.formatSize(cleanSize, false);
+    String[] allSize = SizeFormatter.instance.formatSize(cleanSize, false);
     return allSize[0] + allSize[1];
   }
 

@@ -1,6 +1,6 @@
 package com.obtarel.server.ctsprime.ui.org.java_websocket.server;
 
-import com.obtarel.server.ctsprime.ui.org.java_websocket.SSLSocketChannel2;
+import org.java_websocket.SSLSocketChannel2;
 
 import java.io.IOException;
 import java.nio.channels.ByteChannel;

@@ -1,9 +1,9 @@
 package com.obtarel.server.ctsprime.ui.org.java_websocket.server;
 
-import com.obtarel.server.ctsprime.ui.org.java_websocket.WebSocketAdapter;
-import com.obtarel.server.ctsprime.ui.org.java_websocket.WebSocketImpl;
-import com.obtarel.server.ctsprime.ui.org.java_websocket.WebSocketServerFactory;
-import com.obtarel.server.ctsprime.ui.org.java_websocket.drafts.Draft;
+import org.java_websocket.WebSocketAdapter;
+import org.java_websocket.WebSocketImpl;
+import org.java_websocket.WebSocketServerFactory;
+import org.java_websocket.drafts.Draft;
 
 import java.nio.channels.SelectionKey;
 import java.nio.channels.SocketChannel;

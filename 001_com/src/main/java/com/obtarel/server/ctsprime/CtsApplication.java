@@ -1,0 +1,43 @@
+package com.obtarel.server.ctsprime;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.meet.module_base.BaseApp;
+import com.obtarel.server.ctsprime.util.AppConfig;
+
+import app.AppConstants;
+
+/**
+ * The app's Application, named by the manifest: sets the app context and the app's configuration.
+ */
+public class CtsApplication extends BaseApp {
+
+  private boolean pushEnabled;
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    AppConstants.appContext = this;
+    AppConstants.application = this;
+    String versionName = "";
+    int versionCode = 0;
+    try {
+      PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+      versionName = info.versionName;
+      versionCode = info.versionCode;
+    } catch (PackageManager.NameNotFoundException ignored) {
+    }
+    boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    AppConfig.init(this, debug, true, true, "official", versionName, versionCode,
+        getPackageName());
+  }
+
+  /**
+   * Push is turned on only once the user has agreed to the policy; nothing is sent anywhere.
+   */
+  public void enableJPush() {
+    pushEnabled = true;
+  }
+}

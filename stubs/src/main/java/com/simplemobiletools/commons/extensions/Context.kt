@@ -1,0 +1,25 @@
+// Stand-in for Simple-Commons (not served): the context helpers the app's extension files call,
+// written from their callers.
+package com.simplemobiletools.commons.extensions
+
+import android.content.Context
+import android.net.Uri
+import android.widget.Toast
+import androidx.core.content.FileProvider
+import java.io.File
+
+/** A shareable content Uri for the file at [path], through the app's provider; null if absent. */
+fun Context.c(path: String, applicationId: String): Uri? {
+    val file = File(path)
+    return if (file.exists()) FileProvider.getUriForFile(this, "$applicationId.provider", file) else null
+}
+
+// Widens a mime type to its kind with any subtype (for "image/png", the kind image); "" if none.
+fun e(mimeType: String): String =
+    if (mimeType.contains('/')) mimeType.substringBefore('/') + "/*" else ""
+
+fun Context.toast(id: Int) = toast(getString(id))
+
+fun Context.toast(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+
+fun Context.showErrorToast(exception: Exception) = toast(exception.toString())
