@@ -3,12 +3,10 @@ package app.mvp;
 import android.content.Context;
 import android.content.Intent;
 
-import kotlin.e;
 
 /**
  * Gives callers a Context and activity launching, with or without a result request code.
  */
-@e
 public interface ActivityHost  {
 
     Context getContext();

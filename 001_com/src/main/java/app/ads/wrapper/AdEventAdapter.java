@@ -16,6 +16,6 @@ public abstract class AdEventAdapter<T extends UniAds> {
 
     public  void onAdClosed(){};
 
-    public abstract void onAdLoaded( com.zenralix.uniads.a<T> content);
+    public abstract void onAdLoaded( com.zenralix.uniads.AdHolder<T> content);
 
 }

@@ -1,6 +1,6 @@
 package app.ads.wrapper;
 
-import adapi.AdContent;
+import adcore.AdContent;
 
 import com.zenralix.uniads.UniAds;
 
@@ -8,7 +8,7 @@ import com.zenralix.uniads.UniAds;
  * Callbacks for one ad's lifecycle; onError receives only a message string.
  */
 public interface AdLifecycleListener {
-    void onLoaded(com.zenralix.uniads.a<AdContent> ad);
+    void onLoaded(com.zenralix.uniads.AdHolder<AdContent> ad);
 
     void onError(String error);
 

@@ -2,9 +2,9 @@ package app.ads.wrapper;
 
 import android.app.Activity;
 
-import adapi.AdCallback;
-import adapi.AdLoadListener;
-import adapi.SplashAd;
+import adsdk.AdCallback;
+import adsdk.AdLoadListener;
+import adsdk.SplashAd;
 
 import com.zenralix.uniads.UniAds;
 
@@ -46,7 +46,7 @@ public class AdWrapper<T extends UniAds> implements SplashAd<T> {
                 }
 
                 @Override
-                public void onAdLoaded(com.zenralix.uniads.a<T> content) {
+                public void onAdLoaded(com.zenralix.uniads.AdHolder<T> content) {
                     if (listener!=null){
                         listener.onAdLoaded(content);
                     }
@@ -85,6 +85,11 @@ public class AdWrapper<T extends UniAds> implements SplashAd<T> {
     }
 
     @Override
+    public boolean hasActivity() {
+        return delegate.hasActivity();
+    }
+
+    @Override
     public void setActivity(Activity activity) {
         delegate.setActivity(activity);
     }
@@ -111,6 +116,14 @@ public class AdWrapper<T extends UniAds> implements SplashAd<T> {
 
     public void setListener(AdEventAdapter<T> listener){
         this.listener=listener;
+    }
+
+    public void setCallback(AdEventAdapter<T> listener) {
+        setListener(listener);
+    }
+
+    public void setExtension(String key, Object value) {
+        setExtra(key, value);
     }
 
     @Override

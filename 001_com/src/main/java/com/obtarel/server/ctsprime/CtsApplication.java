@@ -6,11 +6,13 @@ import android.content.pm.PackageManager;
 
 import com.meet.module_base.BaseApp;
 import com.obtarel.server.ctsprime.util.AppConfig;
+import com.zenralix.uniads.AdsManager;
 
 import app.AppConstants;
 
 /**
- * The app's Application, named by the manifest: sets the app context and the app's configuration.
+ * The app's Application, named by the manifest: sets the app context and the app's configuration,
+ * and starts the ad SDK.
  */
 public class CtsApplication extends BaseApp {
 
@@ -32,6 +34,7 @@ public class CtsApplication extends BaseApp {
     boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     AppConfig.init(this, debug, true, true, "official", versionName, versionCode,
         getPackageName());
+    AdsManager.init(this);
   }
 
   /**

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import adsdk.AdCallback;
 import adsdk.AdLoadListener;
-import adsdk.AdLoader;
+import adsdk.SplashAd;
 import adsdk.ExitAd;
 
 import com.obtarel.server.ctsprime.R;
 import com.obtarel.server.ctsprime.function.ads.AdManager;
 import com.zenralix.uniads.UniAds;
-import com.zenralix.uniads.c;
+import com.zenralix.uniads.AdsManager;
 
 import base.BaseActivity;
 
@@ -51,7 +51,7 @@ public class CsAppExitAdActivity extends BaseActivity {
             delayFinish(2000);
             return;
         }
-        AdLoader ad = c.b().e("app_exit_standalone");
+        SplashAd ad = AdsManager.getInstance().createLoader("app_exit_standalone");
         if (ad != null) {
             ad.setActivityContext(this);
             ad.setLoadListener(this.adListener);
@@ -65,7 +65,7 @@ public class CsAppExitAdActivity extends BaseActivity {
     public final AdLoadListener<ExitAd> adListener = new AdLoadListener<ExitAd>() {
 
         @Override
-        public void onLoadSuccess(@Nullable com.zenralix.uniads.a<ExitAd> ad) {
+        public void onLoadSuccess(@Nullable com.zenralix.uniads.AdHolder<ExitAd> ad) {
             if (ad != null) {
                 ExitAd exitAd = ad.get();
                 if (exitAd != null) {

@@ -13,7 +13,7 @@ import analytics.EventTracker;
 
 import app.AppConstants;
 import base.BaseActivity;
-import storage.PrefsHelper;
+import prefs.PrefsHelper;
 import dialog.AccountLogout;
 import policy.ConsentManager;
 

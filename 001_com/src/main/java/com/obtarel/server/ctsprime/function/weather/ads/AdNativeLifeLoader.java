@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import adtypes.AdContent;
-import adtypes.SplashAd;
+import adcore.AdContent;
+import adsdk.SplashAd;
 
 import app.ads.wrapper.AdEventAdapter;
 import app.ads.wrapper.AdLifecycleListener;
@@ -17,8 +17,8 @@ import app.ads.wrapper.AdWrapper;
 import com.obtarel.server.ctsprime.function.ads.AdManager;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
-import com.zenralix.uniads.a;
-import com.zenralix.uniads.c;
+import com.zenralix.uniads.AdHolder;
+import com.zenralix.uniads.AdsManager;
 
 import java.lang.ref.WeakReference;
 
@@ -30,7 +30,7 @@ public class AdNativeLifeLoader implements DefaultLifecycleObserver {
 
     public final WeakReference<Activity> activityRef;
     public final AdLifecycleListener adHelper;
-    public a<AdContent> nativeAd = null;
+    public AdHolder<AdContent> nativeAd = null;
     public boolean autoRefresh = false;
 
     public boolean destroyed;
@@ -68,7 +68,7 @@ public class AdNativeLifeLoader implements DefaultLifecycleObserver {
 
         AdWrapper<AdContent> wrapper = null;
         if (AdManager.isEnabled(posId)) {
-            SplashAd ad = c.b().a(posId);
+            SplashAd ad = AdsManager.getInstance().createLoader(posId);
             wrapper = ad == null ? null : new AdWrapper<>(ad, true, "");
         }
         // A disabled position or a null ad ends the load here, and no listener callback fires.
@@ -119,7 +119,7 @@ public class AdNativeLifeLoader implements DefaultLifecycleObserver {
                 }
 
                 @Override
-                public void onAdLoaded(a<AdContent> nativeAd) {
+                public void onAdLoaded(AdHolder<AdContent> nativeAd) {
                     releaseAd();
                     // releaseAd runs before the destroyed check, so an ad that arrives after
                     // onDestroy is never stored or passed on.
@@ -136,7 +136,7 @@ public class AdNativeLifeLoader implements DefaultLifecycleObserver {
     @Override
     public void onDestroy(@NonNull LifecycleOwner owner) {
         // destroyed is set first so that callbacks arriving later skip storing and reloading.
-        super.onDestroy(owner);
+        DefaultLifecycleObserver.super.onDestroy(owner);
         destroyed = true;
         adHelper.onDestroy();
         releaseAd();
