@@ -10,7 +10,10 @@ import com.obtarel.server.ctsprime.CtsApplication;
 public final class AppConstants {
 
   public static Context appContext;
+  public static Context context;
   public static CtsApplication application;
+  /** The analytics tracker the file manager reports to. */
+  public static final String trackerKey = "file_manager";
 
   private AppConstants() {
   }

@@ -16,7 +16,7 @@ import analytics.EventTracker;
 import app.ui.clean.AntivirusFragment;
 import com.obtarel.server.ctsprime.R;
 import com.drakeet.multitype.MultiTypeAdapter;
-import storage.AppPrefs;
+import prefs.AppPrefs;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;

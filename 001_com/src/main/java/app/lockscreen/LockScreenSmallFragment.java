@@ -1,7 +1,7 @@
 package app.lockscreen;
 
 import analytics.EventTracker;
-import common.AppConstants;
+import app.AppConstants;
 import prefs.PrefsHelper;
 
 import android.content.SharedPreferences;

@@ -59,7 +59,7 @@ import callback.ErrorCallback;
 
 import listener.OnRefreshListener;
 
-import tip.BaseTipView;
+import widget.BaseTipView;
 
 /**
  * 天气Fragment

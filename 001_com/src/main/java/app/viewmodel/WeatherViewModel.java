@@ -16,7 +16,7 @@ import java.util.List;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import core.AppConstants;
+import app.AppConstants;
 
 import nano.Weather$DetailWeatherInfoResponse;
 

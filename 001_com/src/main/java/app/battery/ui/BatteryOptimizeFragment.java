@@ -22,7 +22,7 @@ import com.obtarel.server.ctsprime.ui.widget.CircleProgressBar;
 import com.obtarel.server.ctsprime.util.Toaster;
 import com.obtarel.server.ctsprime.util.OptTimeStore;
 
-import core.AppConstants;
+import app.AppConstants;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;

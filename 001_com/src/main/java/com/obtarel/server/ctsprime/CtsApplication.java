@@ -22,6 +22,7 @@ public class CtsApplication extends BaseApp {
   public void onCreate() {
     super.onCreate();
     AppConstants.appContext = this;
+    AppConstants.context = this;
     AppConstants.application = this;
     String versionName = "";
     int versionCode = 0;

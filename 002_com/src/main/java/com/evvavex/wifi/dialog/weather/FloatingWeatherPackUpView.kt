@@ -8,9 +8,9 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.evvavex.wifi.dialog.R
 import databinding.FloatingWeatherPackUpLayoutBinding
-import extensions.hide
-import extensions.isAttached
-import extensions.show
+import com.obtarel.server.ctsprime.function.weather.util.hide
+import com.obtarel.server.ctsprime.function.weather.util.isAttached
+import com.obtarel.server.ctsprime.function.weather.util.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job

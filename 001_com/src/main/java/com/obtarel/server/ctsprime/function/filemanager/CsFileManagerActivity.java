@@ -43,7 +43,7 @@ import com.zenralix.matrix.SystemInfo;
 import com.simplemobiletools.commons.extensions.LongKt;
 import com.simplemobiletools.commons.helpers.ConstantsKt;
 
-import config.AppConstants;
+import app.AppConstants;
 
 import java.io.File;
 import java.util.ArrayList;

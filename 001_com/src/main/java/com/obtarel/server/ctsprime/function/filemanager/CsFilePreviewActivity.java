@@ -26,7 +26,7 @@ import com.zenralix.matrix.SystemInfo;
 import com.simplemobiletools.commons.extensions.c;
 import com.simplemobiletools.commons.extensions.j;
 
-import common.AppConstants;
+import app.AppConstants;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,9 +40,9 @@ import logging.Logger;
 
 import helper.FileLoader;
 
-import widget.DialogHelper;
+import common.DialogHelper;
 import widget.FileAdapter;
-import widget.LoadingDialog;
+import common.LoadingDialog;
 
 /**
  * Pages through the provider's preview list. Each page can be toggled selected, and confirming

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.AppConstants;
+import app.AppConstants;
 
 import binder.DuplicateGroupBinder;
 
@@ -49,11 +49,11 @@ import kotlin.Unit;
 
 import logging.Logger;
 
-import prefs.PrefsStore;
+import storage.PrefsStore;
 
-import ui.DialogHelper;
-import ui.ItemListener;
-import ui.LoadingDialog;
+import common.DialogHelper;
+import common.ItemListener;
+import common.LoadingDialog;
 
 public class CsRepeatFileActivity extends AppCompatActivity {
     public ConstraintLayout contentLayout;

@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseTipView;
+import widget.BaseTipView;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.obtarel.server.ctsprime.function.weather.bean.HomeTitleLocationBean;
@@ -24,8 +24,8 @@ import com.zenralix.matrix.SystemInfo;
 
 import databinding.ActivitySingleSelectCityBinding;
 
-import functions.ActionCallback;
-import functions.ErrorCallback;
+import callback.ActionCallback;
+import callback.ErrorCallback;
 
 import java.util.HashSet;
 import java.util.List;
