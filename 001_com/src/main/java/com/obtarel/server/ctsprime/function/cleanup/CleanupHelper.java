@@ -2,9 +2,10 @@ package com.obtarel.server.ctsprime.function.cleanup;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import app.AppConstants;
+import prefs.PrefsHelper;
+import storage.PrefsStore;
 
 /**
  * Whether the user has accepted the privacy policy, which the app needs before it cleans or shows
@@ -18,16 +19,17 @@ public final class CleanupHelper {
   private CleanupHelper() {
   }
 
-  private static SharedPreferences preferences(Context context) {
-    return context.getSharedPreferences("cleanup", Context.MODE_PRIVATE);
+  /** The splash store, where the privacy screen also records the accepted policy. */
+  private static PrefsStore store(Context context) {
+    return PrefsHelper.getInstance(context).getStore("splash");
   }
 
   public boolean needsPolicy(Context context) {
-    return !preferences(context).getBoolean("policy_accepted", false);
+    return !store(context).getBoolean("has_shown_policy", false);
   }
 
   public void acceptPolicy() {
-    preferences(AppConstants.appContext).edit().putBoolean("policy_accepted", true).apply();
+    store(AppConstants.appContext).edit().putBoolean("has_shown_policy", true).apply();
   }
 
   /** Other dialogs wait while the policy still needs accepting. */

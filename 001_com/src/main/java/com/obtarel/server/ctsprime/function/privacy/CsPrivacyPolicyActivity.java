@@ -12,15 +12,15 @@ import com.obtarel.server.ctsprime.R;
 import com.obtarel.server.ctsprime.function.splash.CsSplashActivity;
 import com.obtarel.server.ctsprime.ui.widget.CommonButton;
 import com.zenralix.attribute.AttributionHelper;
-import com.zenralix.matrix.c;
+import com.zenralix.matrix.MatrixConfig;
 import com.meet.module_base.utils.ReportKeyEventUtils;
 
 import analytics.EventTracker;
 import app.AppConstants;
 import base.BaseActivity;
-import consent.ConsentManager;
+import policy.ConsentManager;
 import prefs.AppPrefs;
-import storage.PrefsHelper;
+import prefs.PrefsHelper;
 import storage.PrefsStore;
 
 /**
@@ -91,7 +91,7 @@ public class CsPrivacyPolicyActivity extends BaseActivity {
         AppConstants.application.enableJPush();
         AttributionHelper.n();
         ConsentManager.getInstance().applyConsent(null);
-        c.m(this, true);
+        MatrixConfig.setPolicyAccepted(this, true);
 
         // 加载广告配置项
         loadAdsConfiguration();
@@ -101,8 +101,8 @@ public class CsPrivacyPolicyActivity extends BaseActivity {
 
         startActivity(new Intent(this, CsSplashActivity.class));
 
-        // Which report call runs depends only on whether b.a returns null. Both pass 1.
-        if (com.zenralix.attribute.b.a(this) != null) {
+        // Which report call runs depends only on whether an attribution is known. Both pass 1.
+        if (com.zenralix.attribute.AttributionUtils.getAttribution(this) != null) {
             ReportKeyEventUtils.h(String.valueOf(1), this);
         } else {
             ReportKeyEventUtils.a_3.i(1);
@@ -119,8 +119,8 @@ public class CsPrivacyPolicyActivity extends BaseActivity {
         // continues to the splash screen.
         try {
             String key;
-            // c.g decides which of the two stored keys is read.
-            if (c.g(this)) {
+            // Strict mode decides which of the two stored keys is read.
+            if (MatrixConfig.isStrictMode(this)) {
                 key = "key_strict_ads_configuration";
             } else {
                 key = "key_ads_configuration";
@@ -128,7 +128,7 @@ public class CsPrivacyPolicyActivity extends BaseActivity {
             byte[] configBytes = store.getBytes(key, null);
             // If nothing is stored under the key, the ad configuration is left unchanged.
             if (configBytes != null) {
-                com.zenralix.uniads.c.b().g(configBytes);
+                com.zenralix.uniads.AdsManager.getInstance().loadConfig(configBytes);
             }
         } catch (Exception e) {
         }

@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import adcore.AdCallback;
+import adsdk.AdCallback;
 import adcore.AdContent;
-import adcore.AdLoadListener;
-import adcore.SplashAd;
+import adsdk.AdLoadListener;
+import adsdk.SplashAd;
 
 import com.obtarel.server.ctsprime.R;
 import com.obtarel.server.ctsprime.function.ads.AdManager;
@@ -21,7 +21,7 @@ import com.zenralix.attribute.AttributionHelper;
 import com.zenralix.attribute.AttributionUtils;
 import com.zenralix.matrix.MatrixConfig;
 import com.zenralix.matrix.SystemInfo;
-import com.zenralix.uniads.AdsHolder;
+import com.zenralix.uniads.AdHolder;
 import com.zenralix.uniads.AdsManager;
 import com.zenralix.uniads.UniAds;
 import com.meet.module_base.utils.ReportKeyEventUtils;
@@ -30,7 +30,7 @@ import analytics.EventTracker;
 
 import app.AppConstants;
 import base.BaseActivity;
-import storage.PrefsHelper;
+import prefs.PrefsHelper;
 import storage.PrefsStore;
 import dialog.PolicyDialog;
 import policy.ConsentManager;
@@ -189,9 +189,9 @@ public class CsSplashActivity extends BaseActivity implements AdLoadListener<AdC
     }
 
     @Override
-    public void onAdLoaded(AdsHolder<AdContent> ads) {
-        // Once the ad view is placed, leaving the splash depends on later ad callbacks. A missing
-        // holder, ad or view falls back to timed navigation.
+    public void onAdLoaded(AdHolder<AdContent> ads) {
+        // Once the ad view is placed, the splash leaves when the ad reports it was shown, after
+        // the 3 s minimum. A missing holder, ad or view falls back to timed navigation.
         if (ads != null && ads.get() != null) {
             ads.get().setCallback(this);
             View view = ads.get().getView();
@@ -207,6 +207,7 @@ public class CsSplashActivity extends BaseActivity implements AdLoadListener<AdC
     }
 
     public void onAdShown(UniAds uniAds) {
+        retryGoto();
     }
 
     public void onAdClicked(UniAds uniAds) {
