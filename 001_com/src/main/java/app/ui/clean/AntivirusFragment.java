@@ -82,9 +82,13 @@ public class AntivirusFragment extends BaseViewFragment {
 
         final Calendar cal2 = Calendar.getInstance();
         cal2.setTime(new Date(date2));
-        // Difference of day-of-year values in the default calendar. For example, day 40 and day 45
-        // give 5.
-        return cal2.get(Calendar.DAY_OF_YEAR) - cal1.get(Calendar.DAY_OF_YEAR);
+        // Calendar days between the two dates, across year ends too. For example, day 40 and day
+        // 45 of one year give 5; Dec 31 and Jan 1 give 1.
+        int days = cal2.get(Calendar.DAY_OF_YEAR) - cal1.get(Calendar.DAY_OF_YEAR);
+        for (; cal1.get(Calendar.YEAR) < cal2.get(Calendar.YEAR); cal1.add(Calendar.YEAR, 1)) {
+            days += cal1.getActualMaximum(Calendar.DAY_OF_YEAR);
+        }
+        return days;
     }
 
     /**
@@ -95,7 +99,7 @@ public class AntivirusFragment extends BaseViewFragment {
         final long calFirstUseTime;
         if (firstUseTime == 0) {
             calFirstUseTime = System.currentTimeMillis();
-            FirstUseTracker.PREFS.getLong("first_use_int_time", calFirstUseTime);
+            FirstUseTracker.PREFS.putLong("first_use_int_time", calFirstUseTime);
         } else {
             calFirstUseTime = firstUseTime;
         }

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.meet.module_base.BaseApp;
+import com.obtarel.server.ctsprime.function.gametest.util.ClickThrottle;
 import com.obtarel.server.ctsprime.util.AppConfig;
 import com.zenralix.uniads.AdsManager;
 
@@ -36,6 +37,8 @@ public class CtsApplication extends BaseApp {
     AppConfig.init(this, debug, true, true, "official", versionName, versionCode,
         getPackageName());
     AdsManager.init(this);
+    // A new start has had no tap yet.
+    ClickThrottle.lastClickTime = 0;
   }
 
   /**

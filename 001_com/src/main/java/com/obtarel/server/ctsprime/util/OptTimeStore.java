@@ -13,4 +13,12 @@ public class OptTimeStore {
   public static float getOptTime() {
     return FirstUseTracker.instance.getFloat("has_opt_time", 0f);
   }
+
+  public static void addTime(float time) {
+    addOptTime(time);
+  }
+
+  public static float getTime() {
+    return getOptTime();
+  }
 }
