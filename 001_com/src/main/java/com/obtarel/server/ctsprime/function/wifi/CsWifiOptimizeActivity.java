@@ -87,8 +87,8 @@ public class CsWifiOptimizeActivity extends AppCompatActivity {
 
     // The result page is reached only from this animation's end listener, never straight from the
     // view model.
-    animationView.q();
-    animationView.e(new AnimatorListenerAdapter() {
+    animationView.playAnimation();
+    animationView.addAnimatorListener(new AnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
@@ -187,7 +187,7 @@ public class CsWifiOptimizeActivity extends AppCompatActivity {
   }
 
   private void showResultPage() {
-    animationView.g();
+    animationView.cancelAnimation();
     CsNewRecommandActivity.launch(this, "wifi\u4f18\u5316",
         getResources().getString(R.string.string_optimized), resultCount,
         CompleteOutRecommendType.NETWORK_OPTIMIZE, "event_channel_optimization_finish_page_show",
