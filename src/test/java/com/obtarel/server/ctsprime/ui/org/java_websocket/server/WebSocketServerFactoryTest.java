@@ -1,6 +1,7 @@
 package com.obtarel.server.ctsprime.ui.org.java_websocket.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.WebSocketServerFactory;
@@ -39,15 +40,17 @@ public class WebSocketServerFactoryTest {
 
   @Test
   public void sslFactoriesServeAnEchoServer() throws Exception {
-    SSLContext context = sslContext();
+    SSLContext context = sslContext("TLS");
     SSLParameters parameters = context.getDefaultSSLParameters();
+    // The client keeps to TLS 1.2: the library's non-blocking channel can stall a TLS 1.3 handshake.
+    SSLContext client = sslContext("TLSv1.2");
     WebSocketServerFactory[] factories = {
         new DefaultSSLWebSocketServerFactory(context),
         new CustomSSLWebSocketServerFactory(context, new String[]{"TLSv1.2"}, null),
         new SSLParametersWebSocketServerFactory(context, parameters),
     };
     for (WebSocketServerFactory factory : factories) {
-      assertEquals("hello", echo(factory, context));
+      assertEquals("hello", echo(factory, client));
     }
   }
 
@@ -76,17 +79,17 @@ public class WebSocketServerFactoryTest {
       client.setSocketFactory(clientContext.getSocketFactory());
     }
     try {
-      client.connectBlocking(10, TimeUnit.SECONDS);
+      assertTrue(client.connectBlocking(10, TimeUnit.SECONDS));
       client.send("hello");
       return received.poll(10, TimeUnit.SECONDS);
     } finally {
-      client.closeBlocking();
+      client.close();
       server.stop(1000);
     }
   }
 
   /** A key store made by the JDK's keytool for 127.0.0.1, trusted by the client. */
-  private static SSLContext sslContext() throws Exception {
+  private static SSLContext sslContext(String protocol) throws Exception {
     File store = new File(folder.getRoot(), "server.p12");
     if (!store.exists()) {
       Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool",
@@ -104,7 +107,7 @@ public class WebSocketServerFactoryTest {
     TrustManagerFactory trust =
         TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
     trust.init(keyStore);
-    SSLContext context = SSLContext.getInstance("TLS");
+    SSLContext context = SSLContext.getInstance(protocol);
     context.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
     return context;
   }
