@@ -95,7 +95,7 @@ class AppSelectAdapter(cxt: Context) :
             v: View
         ) {
             vh.item?.let { item ->
-                adapter.listener?.onAppSelected(item, vh.adapterPosition)
+                adapter.listener?.onItemClick(item, vh.adapterPosition)
             }
         }
 

@@ -135,7 +135,7 @@ class RefreshAdapter(cxt: Context) : RecyclerView.Adapter<RefreshAdapter.Refresh
                 if (info.networkState == RuYiGameTestNetworkState.TIMEOUT) {
                     val drawable = AppCompatResources.getDrawable(
                         itemView.context,
-                        R.drawable.game_test_ic_timeout
+                        R.drawable.cs_ic_timeout
                     )
                     // setCompoundDrawablesRelative() uses the drawable's own bounds, so they must
                     // be set here, at a 14 dp square, or the icon has no size.

@@ -7,6 +7,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obtarel.server.ctsprime.R;
+
+import databinding.ConnectedTipBinding;
+import databinding.FragmentGameTestBinding;
+
 import java.util.HashMap;
 
 /**
@@ -15,7 +20,16 @@ import java.util.HashMap;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_CONNECTEDTIP = 1;
+
+  private static final int LAYOUT_FRAGMENTGAMETEST = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.connected_tip, LAYOUT_CONNECTEDTIP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_game_test, LAYOUT_FRAGMENTGAMETEST);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -26,6 +40,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case  LAYOUT_CONNECTEDTIP: {
+          if ("layout/connected_tip_0".equals(tag)) {
+            return new ConnectedTipBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for connected_tip is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTGAMETEST: {
+          if ("layout/fragment_game_test_0".equals(tag)) {
+            return new FragmentGameTestBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_game_test is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -52,6 +78,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class LayoutIdLookup {
-    static final HashMap<String, Integer> INSTANCE = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> INSTANCE = new HashMap<String, Integer>(2);
+
+    static {
+      INSTANCE.put("layout/connected_tip_0", R.layout.connected_tip);
+      INSTANCE.put("layout/fragment_game_test_0", R.layout.fragment_game_test);
+    }
   }
 }

@@ -11,7 +11,7 @@ import app.gametest.list.AppSelectListener
 import analytics.EventTracker
 import com.obtarel.server.ctsprime.function.gametest.util.ClickThrottle
 import com.obtarel.server.ctsprime.util.ViewUtils2
-import bean.AppInfo
+import app.gametest.model.AppInfo
 import databinding.FragmentGameTestBinding
 
 class GameTestFragment : BaseGameTestFragment<FragmentGameTestBinding>() {

@@ -6,13 +6,14 @@ import android.net.NetworkCapabilities
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.meet.module_base.BaseApp
-import bean.AppInfo
+import app.gametest.model.AppInfo
 import ping.PingTask
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 /**
  * One instance serves every fragment of the hosting activity, because BaseGameTestFragment obtains
@@ -108,6 +109,10 @@ class RuYiGameTestViewModel : ViewModel() {
         gameList.value = alist
     }
 
+    override fun onCleared() {
+        releaseData()
+    }
+
     fun releaseData() {
         // Clearing the flag first stops the loop at its next check and lets a later
         // startPingGameTestTask launch a new job.
@@ -132,14 +137,15 @@ class RuYiGameTestViewModel : ViewModel() {
 
         isRunning = true
 
-        // Runs off the main thread, so LiveData is updated with postValue. take() blocks while the
-        // queue is empty, which is why loading is posted as true just before waiting.
+        // Runs off the main thread, so LiveData is updated with postValue. poll() waits up to a
+        // second while the queue is empty, which is why loading is posted as true just before
+        // waiting; the wait ends so that releaseData can stop the loop.
         pingJob = GlobalScope.launch {
             while (isRunning) {
                 if (taskQueue.isEmpty()) {
                     loading.postValue(true)
                 }
-                val task = taskQueue.take()
+                val task = taskQueue.poll(1, TimeUnit.SECONDS)
 
                 task?.run {
                     ping()

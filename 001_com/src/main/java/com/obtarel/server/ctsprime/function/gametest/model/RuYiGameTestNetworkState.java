@@ -6,9 +6,6 @@ import com.obtarel.server.ctsprime.R;
 
 import netinfo.NetworkStateInfo;
 
-import kotlin.Metadata;
-
-@Metadata
 public enum RuYiGameTestNetworkState {
     EXCELLENT,
     GOOD,
@@ -21,14 +18,14 @@ public enum RuYiGameTestNetworkState {
      */
     public final NetworkStateInfo getStateInfo() {
         if (this == EXCELLENT) {
-            return new NetworkStateInfo(Color.parseColor("#FF3938F6"), R.drawable.ruyi_game_test_network_state_icon_excellent, "极好");
+            return new NetworkStateInfo(Color.parseColor("#FF3938F6"), R.drawable.cs_bg_game_test_ping_state_excellent, "极好");
         }
         if (this == GOOD) {
-            return new NetworkStateInfo(Color.parseColor("#FFFFA002"), R.drawable.ruyi_game_test_network_state_icon_good, "良好");
+            return new NetworkStateInfo(Color.parseColor("#FFFFA002"), R.drawable.cs_bg_game_test_ping_state_good, "良好");
         }
         if (this == TIMEOUT) {
             return new NetworkStateInfo(Color.parseColor("#FFEB1F0C"), 0, "请求超时");
         }
-        return new NetworkStateInfo(Color.parseColor("#FFEB1F0C"), R.drawable.ruyi_game_test_network_state_icon_very_bad, "极差");
+        return new NetworkStateInfo(Color.parseColor("#FFEB1F0C"), R.drawable.cs_bg_game_test_ping_state_very_bad, "极差");
     }
 }

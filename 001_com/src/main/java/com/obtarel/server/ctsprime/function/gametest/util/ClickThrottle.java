@@ -1,8 +1,5 @@
 package com.obtarel.server.ctsprime.function.gametest.util;
 
-import kotlin.Metadata;
-
-@Metadata
 public final class ClickThrottle {
     public static final ClickThrottle INSTANCE = new ClickThrottle();
     public static long lastClickTime;
