@@ -29,4 +29,20 @@ public class CleanCancelDialog extends Dialog {
   public void setOnCancelListener(View.OnClickListener listener) {
     findViewById(R.id.dialog_cancel).setOnClickListener(listener);
   }
+
+  public void setConfirmListener(View.OnClickListener listener) {
+    setOnConfirmListener(listener);
+  }
+
+  public void setCancelListener(View.OnClickListener listener) {
+    setOnCancelListener(listener);
+  }
+
+  public void showDialog() {
+    show();
+  }
+
+  public void dismissDialog() {
+    dismiss();
+  }
 }

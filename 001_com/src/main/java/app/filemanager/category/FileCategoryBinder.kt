@@ -15,7 +15,7 @@ import com.obtarel.server.ctsprime.R
 import com.obtarel.server.ctsprime.function.filemanager.CsFileManagerActivity
 import com.obtarel.server.ctsprime.function.filemanager.CsRepeatFileActivity
 import com.drakeet.multitype.ItemViewBinder
-import com.simplemobiletools.commons.extensions.j
+import com.simplemobiletools.commons.extensions.formatSize
 
 import java.io.File
 
@@ -51,7 +51,7 @@ class FileCategoryBinder :
                 icon.setImageResource(R.drawable.ic_jl_large_file)
             }
             // Size text is set for every type, including duplicates.
-            sizeText.text = j.c(item.size)
+            sizeText.text = item.size.formatSize()
             // The badge is shown only for kind 2, which is one of the two kinds loaded from the
             // file itself below.
             if (item.firstKind == 2) {

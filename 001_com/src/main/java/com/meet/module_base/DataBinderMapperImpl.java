@@ -9,13 +9,22 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.HashMap;
 
+import app.databinding.FileCategoryBinding;
+import com.obtarel.server.ctsprime.R;
+
 /**
  * Maps module_base's data binding layouts to their binding classes, by resource id and by root
  * view tag, in the same form as the app's mapper. Layouts it does not own yield null or 0.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_ITEMCSFILEMANAGER = 1;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cs_file_manager, LAYOUT_ITEMCSFILEMANAGER);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -26,6 +35,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case  LAYOUT_ITEMCSFILEMANAGER: {
+          if ("layout/item_cs_file_manager_0".equals(tag)) {
+            return new FileCategoryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_cs_file_manager is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -52,6 +67,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class LayoutIdLookup {
-    static final HashMap<String, Integer> INSTANCE = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> INSTANCE = new HashMap<String, Integer>(1);
+
+    static {
+      INSTANCE.put("layout/item_cs_file_manager_0", R.layout.item_cs_file_manager);
+    }
   }
 }

@@ -5,6 +5,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.meet.module_base.BaseApp;
+import com.obtarel.server.ctsprime.function.filemanager.control.FileDataProvider;
+import com.obtarel.server.ctsprime.function.filemanager.control.FileManagerDataProvider;
 import com.obtarel.server.ctsprime.util.AppConfig;
 import com.zenralix.uniads.AdsManager;
 
@@ -36,6 +38,8 @@ public class CtsApplication extends BaseApp {
     AppConfig.init(this, debug, true, true, "official", versionName, versionCode,
         getPackageName());
     AdsManager.init(this);
+    FileDataProvider.getInstance().clear();
+    FileManagerDataProvider.getInstance().clear();
   }
 
   /**

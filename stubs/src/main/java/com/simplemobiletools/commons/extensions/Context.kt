@@ -20,6 +20,7 @@ fun e(mimeType: String): String =
 
 fun Context.toast(id: Int) = toast(getString(id))
 
-fun Context.toast(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+fun Context.toast(message: String, length: Int = Toast.LENGTH_SHORT) =
+    Toast.makeText(this, message, length).show()
 
 fun Context.showErrorToast(exception: Exception) = toast(exception.toString())

@@ -1,6 +1,6 @@
 package com.obtarel.server.ctsprime.function.filemanager;
 
-import fileitem.DuplicateItem;
+import duplicate.DuplicateItem;
 
 import android.Manifest;
 import android.app.Activity;
@@ -25,14 +25,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import binder.GridItemBinder;
 import binder.ListItemBinder;
 
-import adload.AdLoadListener;
-import adload.StandaloneAd;
+import adsdk.AdLoadListener;
+import adsdk.ExitAd;
 
 import analytics.EventTracker;
 
 import com.obtarel.server.ctsprime.R;
 import com.obtarel.server.ctsprime.function.ads.AdManager;
-import com.obtarel.server.ctsprime.function.ads.AdRegistry;
 import com.obtarel.server.ctsprime.function.filemanager.control.FileDataProvider;
 import com.obtarel.server.ctsprime.function.filemanager.control.FileManagerDataProvider;
 import com.obtarel.server.ctsprime.function.filemanager.models.Medium;
@@ -54,13 +53,13 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Unit;
 
-import easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import logging.Logger;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 
-import dialog.CancelCleanDialog;
+import dialog.CleanCancelDialog;
 
 import common.DialogHelper;
 import common.FileUtils;
@@ -114,7 +113,7 @@ public class CsFileManagerActivity extends AppCompatActivity implements EasyPerm
 
     public String eventType = "";
 
-    public CancelCleanDialog cleanDialog = null;
+    public CleanCancelDialog cleanDialog = null;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -165,9 +164,9 @@ public class CsFileManagerActivity extends AppCompatActivity implements EasyPerm
         cleanLayout.setOnClickListener(this::onCleanClick);
 
         // The ad is shown only when SystemInfo.u passes. A failed load is ignored.
-        AdRegistry.Companion.getInstance().loadAd(this, "file_manager_standalone", new AdLoadListener<StandaloneAd>() {
+        AdManager.Companion.getInstance().loadAd(this, "file_manager_standalone", new AdLoadListener<ExitAd>() {
             @Override
-            public void onAdLoaded(com.zenralix.uniads.a<StandaloneAd> adAdapter) {
+            public void onAdLoaded(com.zenralix.uniads.AdHolder<ExitAd> adAdapter) {
                 if (!SystemInfo.u(CsFileManagerActivity.this)) return;
                 AdManager.showAd(CsFileManagerActivity.this, "file_manager_standalone");
             }
@@ -318,7 +317,7 @@ public class CsFileManagerActivity extends AppCompatActivity implements EasyPerm
      * button, which goes on to closeWithAd.
      */
     public final void showCancelDialog() {
-        cleanDialog = new CancelCleanDialog(this);
+        cleanDialog = new CleanCancelDialog(this);
         cleanDialog.setOnConfirmListener(this::onCancelConfirm);
         cleanDialog.setOnCancelListener(this::onCancelDismiss);
         // The dialog is built on every call but shown only when SystemInfo.u passes.
@@ -379,7 +378,6 @@ public class CsFileManagerActivity extends AppCompatActivity implements EasyPerm
     }
 
     public final void setupTabs() {
-        com.simplemobiletools.commons.extensions.c.e(this).i();
         tabLayout.removeAllTabs();
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -720,7 +718,7 @@ public class CsFileManagerActivity extends AppCompatActivity implements EasyPerm
                 // Reloads from the provider. Its LiveData observer calls onMediaLoaded, which
                 // rebuilds mediaGroups and the tabs from the fresh result.
                 refreshMediaCount();
-                runOnUiThread(this::resetSelection);
+                runOnUiThread(() -> showFreedSpaceAll(freedSpace1));
 
             } else {
                 try {
@@ -789,6 +787,7 @@ public class CsFileManagerActivity extends AppCompatActivity implements EasyPerm
         if (duplicates.size() != 0) {
             updateTabTitle(currentTab);
             updateTabTitle("_al0_al_");
+            adapter.setItems(duplicates);
             adapter.notifyDataSetChanged();
         } else {
             setupTabs();

@@ -1,6 +1,6 @@
 package com.obtarel.server.ctsprime.function.filemanager;
 
-import model.DuplicateItem;
+import duplicate.DuplicateItem;
 
 import analytics.EventTracker;
 
@@ -23,8 +23,8 @@ import com.obtarel.server.ctsprime.function.filemanager.control.FileDataProvider
 import com.obtarel.server.ctsprime.function.filemanager.control.FileManagerDataProvider;
 import com.obtarel.server.ctsprime.function.filemanager.extensions.ContextKt;
 import com.zenralix.matrix.SystemInfo;
-import com.simplemobiletools.commons.extensions.c;
-import com.simplemobiletools.commons.extensions.j;
+import com.simplemobiletools.commons.extensions.LongKt;
+import com.simplemobiletools.commons.helpers.ConstantsKt;
 
 import app.AppConstants;
 
@@ -34,11 +34,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.q;
+import kotlin.Unit;
 
 import logging.Logger;
-
-import helper.FileLoader;
 
 import common.DialogHelper;
 import widget.FileAdapter;
@@ -223,8 +221,6 @@ public class CsFilePreviewActivity extends AppCompatActivity {
     }
 
 
-    public FileLoader deleteHelper = null;
-
     /**
      * mediaType must be non-null (String switch). Types not listed trigger no reload.
      */
@@ -250,7 +246,7 @@ public class CsFilePreviewActivity extends AppCompatActivity {
 
     /**
      * Sizes are summed and files removed from disk here, on the caller's thread, before the media
-     * store work is handed to helpers.c.a. Sizes are read first so the freed total counts only
+     * store work is handed to ensureBackgroundThread. Sizes are read first so the freed total counts only
      * selected items, e.g. 3 MB + 5 MB selected → 8 MB.
      */
     public final void deleteSelectedFiles() {
@@ -271,13 +267,13 @@ public class CsFilePreviewActivity extends AppCompatActivity {
         }
         // A lambda can only capture effectively final locals, so the running sum is copied.
         long finalDeleteSize = deleteSize;
-        com.simplemobiletools.commons.helpers.c.a(() -> deleteFiles(selectFiles, finalDeleteSize));
+        ConstantsKt.ensureBackgroundThread(() -> deleteFiles(selectFiles, finalDeleteSize));
     }
 
     /**
      * For each item, the parent folder is rescanned and its entry removed from the media store.
      */
-    private q deleteFiles(ArrayList<DuplicateItem> fileItemList, long deleteSize) {
+    private Unit deleteFiles(ArrayList<DuplicateItem> fileItemList, long deleteSize) {
         for (DuplicateItem fileDirItem : fileItemList) {
             String parentPath = fileDirItem.getFile().getParentPath();
 
@@ -288,18 +284,18 @@ public class CsFilePreviewActivity extends AppCompatActivity {
                 // path.
                 fileDirItem.getFile().setPath("");
             }
-            // Posted once per item, so with N items the refresh, toast and finish run N times.
-            runOnUiThread(() -> {
-                onDeleteFinished(deleteSize);
-            });
         }
+        // Posted once, after every item, so the refresh, toast and finish run once.
+        runOnUiThread(() -> {
+            onDeleteFinished(deleteSize);
+        });
         return null;
     }
 
     private void onDeleteFinished(long deleteSize) {
         //Rescan media
         refreshProvider(mMediaType);
-        c.F(getApplicationContext(), j.c(deleteSize) + " 空间已经释放", Toast.LENGTH_SHORT);
+        com.simplemobiletools.commons.extensions.ContextKt.toast(getApplicationContext(), LongKt.formatSize(deleteSize) + " 空间已经释放", Toast.LENGTH_SHORT);
         dismissDialog();
         finish();
     }
@@ -342,7 +338,7 @@ public class CsFilePreviewActivity extends AppCompatActivity {
             }
         }
         mSelectNum.setText(getString(R.string.file_preview_select, count));
-        sizeTxt.setText(getString(R.string.file_preview_size, j.c(totalSize)));
+        sizeTxt.setText(getString(R.string.file_preview_size, LongKt.formatSize(totalSize)));
         // The grey icon at zero matches the delete tap doing nothing when nothing is selected.
         if (count > 0) {
             deleteIcon.setImageResource(R.drawable.icon_clear);

@@ -23,18 +23,17 @@ import app.AppConstants;
 
 import binder.DuplicateGroupBinder;
 
-import com.obtarel.server.ctsprime.function.ads.AdPreloader;
-import com.obtarel.server.ctsprime.function.ads.AdPresenter;
+import com.obtarel.server.ctsprime.function.ads.AdManager;
 import com.obtarel.server.ctsprime.function.filemanager.control.FileDataProvider;
 import com.obtarel.server.ctsprime.function.filemanager.extensions.ContextKt;
-import com.obtarel.server.ctsprime.util.AppMPSPUtils;
+import prefs.PrefsHelper;
 import com.obtarel.server.ctsprime.util.Toaster;
 import com.drakeet.multitype.MultiTypeAdapter;
 import com.zenralix.matrix.SystemInfo;
 import com.simplemobiletools.commons.extensions.LongKt;
 import com.simplemobiletools.commons.helpers.ConstantsKt;
 
-import dialog.FileLoader;
+import dialog.CleanCancelDialog;
 
 import duplicate.DuplicateGroup;
 import duplicate.DuplicateItem;
@@ -70,7 +69,7 @@ public class CsRepeatFileActivity extends AppCompatActivity {
     public LoadingDialog progressDialog = null;
     public TextView sizeLabel;
     public TextView countText;
-    public FileLoader cancelDialog = null;
+    public CleanCancelDialog cancelDialog = null;
     public RecyclerView recyclerView;
     public TextView titleView;
     public ImageView selectAllIcon;
@@ -80,7 +79,7 @@ public class CsRepeatFileActivity extends AppCompatActivity {
 
     /**
      * Runs off the main thread (see deleteFilesInBackground). In every group of selectedGroups it
-     * deletes all files after index 0, whatever their own selected flags say, so index 0 always
+     * deletes the selected files after index 0, so index 0 always
      * survives. The freed size counts each such file even if it no longer exists on disk. An
      * exception ends the loop early, but the reload and the UI reset below still run. It returns
      * null as the Unit result of the lambda.
@@ -89,10 +88,10 @@ public class CsRepeatFileActivity extends AppCompatActivity {
         long deletedSize = 0L;
         try {
             for (DuplicateGroup group : this.selectedGroups) {
-                // The first file of each group is kept, the rest are deleted
+                // The first file of each group is kept, the selected rest are deleted
                 for (int i = 0; i < group.getItems().size(); ++i) {
                     DuplicateItem item = group.getItems().get(i);
-                    if (i <= 0) continue;
+                    if (i <= 0 || !item.isSelected()) continue;
                     deletedSize += item.getFileItem().getSize();
                     File file = new File(item.getFileItem().getPath());
                     if (file.exists()) {
@@ -271,7 +270,7 @@ public class CsRepeatFileActivity extends AppCompatActivity {
         this.totalSizeText = (TextView)this.findViewById(2114519472);
         this.titleView.setText((CharSequence)"\u91cd\u590d\u6587\u4ef6");
         this.deleteLayout.setEnabled(false);
-        PrefsStore prefsStore = AppMPSPUtils.Companion.getInstance().getPreferences();
+        PrefsStore prefsStore = new PrefsStore(PrefsHelper.getInstance(this).getPreferences());
         // The prompt shows until the user dismisses it once; the flag is stored in preferences, so
         // it stays hidden on later visits.
         if (!prefsStore.getBoolean("is_prompt_duplicate_file", false)) {
@@ -287,12 +286,12 @@ public class CsRepeatFileActivity extends AppCompatActivity {
         this.selectAllIcon.setOnClickListener(view -> this.onSelectAllClick(view));
         // The exit ad is preloaded here. It is also shown as soon as it loads, if SystemInfo.u
         // holds at that moment.
-        AdPreloader.Companion.getInstance().preload(this, "file_manager_standalone", new AdLoadListener<ExitAd>() {
+        AdManager.Companion.getInstance().preload(this, "file_manager_standalone", new AdLoadListener<ExitAd>() {
 
             @Override
-            public void onLoadSuccess(com.zenralix.uniads.a<ExitAd> ad) {
+            public void onLoadSuccess(com.zenralix.uniads.AdHolder<ExitAd> ad) {
                 if (SystemInfo.u(CsRepeatFileActivity.this)) {
-                    AdPresenter.show(CsRepeatFileActivity.this, "file_manager_standalone");
+                    AdManager.show(CsRepeatFileActivity.this, "file_manager_standalone");
                 }
             }
 
@@ -364,7 +363,7 @@ public class CsRepeatFileActivity extends AppCompatActivity {
 
     public final void showCancelDialog() {
         // A new dialog is built on every back press, and it replaces the previous reference.
-        this.cancelDialog = new FileLoader((Context)this);
+        this.cancelDialog = new CleanCancelDialog(this);
         this.cancelDialog.setConfirmListener(view -> this.onCancelConfirm(view));
         this.cancelDialog.setCancelListener(view -> this.onCancelDismiss(view));
         if (SystemInfo.u(this)) {
@@ -419,7 +418,7 @@ public class CsRepeatFileActivity extends AppCompatActivity {
                 boolean selectedItem = false;
                 for (DuplicateItem item : this.pendingGroup.getItems()) {
                     this.selectedItems.remove(item);
-                    if (!this.pendingGroup.isSelected()) continue;
+                    if (!item.isSelected()) continue;
                     selectedItem = true;
                     this.selectedItems.add(item);
                 }
@@ -504,7 +503,7 @@ public class CsRepeatFileActivity extends AppCompatActivity {
 
     public final void showAdThenExit() {
         // The activity finishes only in the callback that runs after the ad step.
-        AdPresenter.Companion.showThen(this, "file_manager_standalone", () -> {
+        AdManager.Companion.showThen(this, "file_manager_standalone", () -> {
             this.finishIfUnavailable();
         });
     }

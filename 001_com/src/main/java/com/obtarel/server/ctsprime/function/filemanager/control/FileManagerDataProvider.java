@@ -1,0 +1,50 @@
+package com.obtarel.server.ctsprime.function.filemanager.control;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.List;
+
+import duplicate.DuplicateItem;
+
+/**
+ * The rows the file list hands to the preview. They are the list's own rows, so what the preview
+ * selects or deletes shows in the list when it comes back.
+ */
+public final class FileManagerDataProvider {
+
+  private static final FileManagerDataProvider INSTANCE = new FileManagerDataProvider();
+  public static final FileManagerDataProvider Companion = INSTANCE;
+
+  private MutableLiveData<List<DuplicateItem>> previewFiles = new MutableLiveData<>();
+
+  private FileManagerDataProvider() {
+  }
+
+  public static FileManagerDataProvider getInstance() {
+    return INSTANCE;
+  }
+
+  /** Drops the rows and their observers; the app calls it when it starts. */
+  public void clear() {
+    previewFiles = new MutableLiveData<>();
+  }
+
+  public MutableLiveData<List<DuplicateItem>> getPreviewFiles() {
+    return previewFiles;
+  }
+
+  public MutableLiveData<List<DuplicateItem>> selectedList() {
+    return getPreviewFiles();
+  }
+
+  /** Reaches the one provider. */
+  public static final class Holder {
+
+    private Holder() {
+    }
+
+    public static FileManagerDataProvider get() {
+      return INSTANCE;
+    }
+  }
+}
