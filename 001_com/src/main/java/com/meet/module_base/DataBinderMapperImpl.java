@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obtarel.server.ctsprime.R;
 
+import app.databinding.FileCategoryBinding;
 import databinding.ConnectedTipBinding;
 import databinding.FragmentGameTestBinding;
 
@@ -24,11 +25,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTGAMETEST = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_ITEMCSFILEMANAGER = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.connected_tip, LAYOUT_CONNECTEDTIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_game_test, LAYOUT_FRAGMENTGAMETEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cs_file_manager, LAYOUT_ITEMCSFILEMANAGER);
   }
 
   @Override
@@ -40,17 +44,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
-        case  LAYOUT_CONNECTEDTIP: {
+        case LAYOUT_CONNECTEDTIP: {
           if ("layout/connected_tip_0".equals(tag)) {
             return new ConnectedTipBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for connected_tip is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTGAMETEST: {
+        case LAYOUT_FRAGMENTGAMETEST: {
           if ("layout/fragment_game_test_0".equals(tag)) {
             return new FragmentGameTestBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_test is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEMCSFILEMANAGER: {
+          if ("layout/item_cs_file_manager_0".equals(tag)) {
+            return new FileCategoryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_cs_file_manager is invalid. Received: " + tag);
         }
       }
     }
@@ -78,11 +88,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class LayoutIdLookup {
-    static final HashMap<String, Integer> INSTANCE = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> INSTANCE = new HashMap<String, Integer>(3);
 
     static {
       INSTANCE.put("layout/connected_tip_0", R.layout.connected_tip);
       INSTANCE.put("layout/fragment_game_test_0", R.layout.fragment_game_test);
+      INSTANCE.put("layout/item_cs_file_manager_0", R.layout.item_cs_file_manager);
     }
   }
 }

@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 
 import com.meet.module_base.BaseApp;
 import com.obtarel.server.ctsprime.function.gametest.util.ClickThrottle;
+import com.obtarel.server.ctsprime.function.filemanager.control.FileDataProvider;
+import com.obtarel.server.ctsprime.function.filemanager.control.FileManagerDataProvider;
 import com.obtarel.server.ctsprime.util.AppConfig;
 import com.zenralix.uniads.AdsManager;
 
@@ -39,6 +41,8 @@ public class CtsApplication extends BaseApp {
     AdsManager.init(this);
     // A new start has had no tap yet.
     ClickThrottle.lastClickTime = 0;
+    FileDataProvider.getInstance().clear();
+    FileManagerDataProvider.getInstance().clear();
   }
 
   /**
