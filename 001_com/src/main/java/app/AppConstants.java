@@ -3,6 +3,7 @@ package app;
 import android.content.Context;
 
 import com.obtarel.server.ctsprime.CtsApplication;
+import com.zenralix.weather.api.LMWeatherOwnApi;
 
 /**
  * App-wide values, set when the app starts.
@@ -16,5 +17,10 @@ public final class AppConstants {
   public static final String trackerKey = "file_manager";
 
   private AppConstants() {
+  }
+
+  /** The weather service. */
+  public static LMWeatherOwnApi getRepository() {
+    return LMWeatherOwnApi.a();
   }
 }

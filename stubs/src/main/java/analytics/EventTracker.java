@@ -69,4 +69,12 @@ public final class EventTracker {
   public void trackWithValue(String event, String key, String value) {
     logEventWithParam(event, key, value);
   }
+
+  public static EventTracker with(Context context) {
+    return INSTANCE;
+  }
+
+  public void log(String event) {
+    logEventWithParams(event, null);
+  }
 }

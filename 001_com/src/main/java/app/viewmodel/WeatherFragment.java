@@ -43,21 +43,21 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import nano.Weather$DayWeather;
-import nano.Weather$DetailWeatherInfoResponse;
-import nano.Weather$LMWeatherRealTimeEntity;
+import nano.Weather.DayWeather;
+import nano.Weather.DetailWeatherInfoResponse;
+import nano.Weather.LMWeatherRealTimeEntity;
 
-import location.LocationRequester;
+import locate.LocationRequester;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import callback.ActionCallback;
 import callback.ErrorCallback;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import widget.BaseTipView;
 
@@ -163,62 +163,16 @@ public class WeatherFragment extends BaseBindingFragment<WeatherViewModel, Weath
         // this method reacts to the query's result. The screen changes only through the refresh()
         // call below and the LiveData observed in observeWeatherLiveData.
         WeatherUtil.INSTANCE.queryWeather(info.getLatitude(),
-                info.getLongitude(), info.getCityCode(), new CancellableContinuation<Unit>() {
+                info.getLongitude(), info.getCityCode(), new Continuation<Unit>() {
 
                     @NonNull
                     @Override
                     public CoroutineContext getContext() {
-                        return null;
+                        return EmptyCoroutineContext.INSTANCE;
                     }
 
                     @Override
                     public void resumeWith(@NonNull Object result) {
-
-                    }
-
-                    @Override
-                    public void invokeOnCancellation(@NonNull ErrorCallback<? super Throwable, Unit> aErrorCallback) {
-
-                    }
-
-                    public boolean a() {
-                        return false;
-                    }
-
-                    @Nullable
-                    @Override
-                    @SuppressLint("UnsafeOptInUsageError")
-                    public Object tryResumeWithException(@NonNull Throwable throwable) {
-                        return null;
-                    }
-
-                    @Nullable
-                    @Override
-                    @SuppressLint("UnsafeOptInUsageError")
-                    public Object tryResume(Unit unit, @Nullable Object o) {
-                        return null;
-                    }
-
-                    @Nullable
-                    @Override
-                    @SuppressLint("UnsafeOptInUsageError")
-                    public Object tryResume(Unit value, @Nullable Object idempotent, @Nullable ErrorCallback<? super Throwable, Unit> aErrorCallback) {
-                        return null;
-                    }
-
-                    @SuppressLint("UnsafeOptInUsageError")
-                    @Override
-                    public void completeResume(@NonNull Object token) {
-
-                    }
-
-                    @Override
-                    public void resume(Unit value, @Nullable ErrorCallback<? super Throwable, Unit> aErrorCallback) {
-
-                    }
-
-                    @Override
-                    public void resumeUndispatched(@NonNull CoroutineDispatcher coroutineDispatcher, Unit value) {
 
                     }
                 });
@@ -312,13 +266,13 @@ public class WeatherFragment extends BaseBindingFragment<WeatherViewModel, Weath
     /**
      * 第一条Weather(当天的天气)
      */
-    public final void showFirstDay(Weather$DetailWeatherInfoResponse detailWeatherInfo) {
-        if (detailWeatherInfo == null || detailWeatherInfo.dayWeathers == null) {
+    public final void showFirstDay(DetailWeatherInfoResponse detailWeatherInfo) {
+        if (detailWeatherInfo == null || detailWeatherInfo.days == null) {
             return;
         }
         // Only the first entry, today's weather, is shown. An empty array leaves the current
         // display unchanged.
-        ArrayList<Weather$DayWeather> ds = new ArrayList<>(Arrays.asList(detailWeatherInfo.dayWeathers));
+        ArrayList<DayWeather> ds = new ArrayList<>(Arrays.asList(detailWeatherInfo.days));
         if (ds.size() > 0) {
             showDayWeather(ds.get(0));
         }
@@ -329,7 +283,7 @@ public class WeatherFragment extends BaseBindingFragment<WeatherViewModel, Weath
      */
     @SuppressLint("MissingPermission")
     public final void loadWeatherData() {
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             //没有网络
             binding.loadingView.showError();
         } else {
@@ -416,12 +370,12 @@ public class WeatherFragment extends BaseBindingFragment<WeatherViewModel, Weath
         });
     }
 
-    public Weather$DayWeather dayWeather = null;
+    public DayWeather dayWeather = null;
 
     /**
      * 显示每天的天气情况
      */
-    public final void showDayWeather(@Nullable Weather$DayWeather dayWeather) {
+    public final void showDayWeather(@Nullable DayWeather dayWeather) {
         // Views are touched only while the activity is alive.
         if (!SystemInfo.isActivityAlive(getActivity())) {
             return;
@@ -431,7 +385,7 @@ public class WeatherFragment extends BaseBindingFragment<WeatherViewModel, Weath
         if (this.dayWeather == null) {
             return;
         }
-        Weather$LMWeatherRealTimeEntity realTimeWeather = dayWeather.realTime;
+        LMWeatherRealTimeEntity realTimeWeather = dayWeather.realTime;
         if (realTimeWeather != null) {
             WeatherIconUtil.IconInfo iconInfo = WeatherIconUtil.INSTANCE.getIconInfo(realTimeWeather.weatherCode, realTimeWeather.sunrise, realTimeWeather.sunset, realTimeWeather.observeTime);
             // 显示天气
@@ -442,7 +396,7 @@ public class WeatherFragment extends BaseBindingFragment<WeatherViewModel, Weath
             binding.ivWeatherIcon.setImageResource(iconInfo.getIconRes());
             // The text is the weather text, then low-high. For example, weatherText "晴", low 12
             // and high 20 give "晴 12-20°".
-            binding.tvWeather.setText(dayWeather.realTime.weatherText + " " + String.format("%s-%s°", dayWeather.realTime.lowTemperature, dayWeather.realTime.highTemperature));
+            binding.tvWeather.setText(dayWeather.realTime.weatherText + " " + String.format("%s-%s°", dayWeather.realTime.minTemp, dayWeather.realTime.maxTemp));
             existWeather = true;
             // 显示空气指标
             binding.ivAirIcon.setImageResource(R.drawable.weather_air_icon_kongqi);
@@ -460,11 +414,11 @@ public class WeatherFragment extends BaseBindingFragment<WeatherViewModel, Weath
         }
         // The hourly view is hidden for an empty array but left as it was when the array is null.
         // Wind speed comes from the first hourly entry, e.g. "3m/s".
-        if (dayWeather.realTime != null && dayWeather.hourWeathers != null) {
-            if (dayWeather.hourWeathers.length > 0) {
+        if (dayWeather.realTime != null && dayWeather.hours != null) {
+            if (dayWeather.hours.length > 0) {
                 binding.hourWeatherView.setVisibility(View.VISIBLE);
-                binding.hourWeatherView.setData(Arrays.asList(dayWeather.hourWeathers), dayWeather.realTime);
-                binding.tvWindSpeed.setText(dayWeather.hourWeathers[0].windSpeed + "m/s");
+                binding.hourWeatherView.setData(Arrays.asList(dayWeather.hours), dayWeather.realTime);
+                binding.tvWindSpeed.setText(dayWeather.hours[0].windSpeed + "m/s");
             } else {
                 binding.hourWeatherView.setVisibility(View.GONE);
             }
@@ -503,7 +457,7 @@ public class WeatherFragment extends BaseBindingFragment<WeatherViewModel, Weath
         if (WeatherUtil.INSTANCE.getCityList().isEmpty()) {
             BackgroundExecutor.submit(this::checkPermissionAndLoad);
         } else {
-            loadWeatherData();
+            BackgroundExecutor.submit(this::loadWeatherData);
         }
     }
 
@@ -514,7 +468,7 @@ public class WeatherFragment extends BaseBindingFragment<WeatherViewModel, Weath
         if (!LocationPermissionUtil.PermissionChecker.hasPermission(getContext())) {
             requestLocation();
         } else {
-            loadWeatherData();
+            BackgroundExecutor.submit(this::loadWeatherData);
         }
     }
 

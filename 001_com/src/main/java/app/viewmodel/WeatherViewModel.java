@@ -18,20 +18,20 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.AppConstants;
 
-import nano.Weather$DetailWeatherInfoResponse;
+import nano.Weather.DetailWeatherInfoResponse;
 
 /**
  * Exposes the selected location and its detailed weather as read-only LiveData.
  */
 public class WeatherViewModel extends BaseWeatherViewModel {
     public final MutableLiveData<HomeTitleLocationBean> locationData = new MutableLiveData<>();
-    public final MutableLiveData<Weather$DetailWeatherInfoResponse> weatherData = new MutableLiveData<>();
+    public final MutableLiveData<DetailWeatherInfoResponse> weatherData = new MutableLiveData<>();
 
     public LiveData<HomeTitleLocationBean> getLocationData(){
         return locationData;
     }
 
-    public LiveData<Weather$DetailWeatherInfoResponse> getWeatherData(){
+    public LiveData<DetailWeatherInfoResponse> getWeatherData(){
         return weatherData;
     }
 
@@ -64,20 +64,20 @@ public class WeatherViewModel extends BaseWeatherViewModel {
                 selectedLocation.getSelectedDay(),
                 selectedLocation.getLevelCode(),
                 selectedLocation.getDepartCode(),
-                new WeatherCallback<Weather$DetailWeatherInfoResponse>() {
+                new WeatherCallback<DetailWeatherInfoResponse>() {
                     @NonNull
                     @Override
                     public CoroutineContext getContext() {
                         return EmptyCoroutineContext.INSTANCE;
                     }
-                    // Errors are dropped, and weatherData keeps its previous value.
+                    // A failure is posted as null, which the pages show as a failed load.
                     @Override
                     public void onError(@NonNull Throwable throwable) {
-
+                        weatherData.postValue(null);
                     }
 
                     @Override
-                    public void onSuccess(Weather$DetailWeatherInfoResponse caseAction) {
+                    public void onSuccess(DetailWeatherInfoResponse caseAction) {
                         weatherData.postValue(caseAction);
                     }
                 }

@@ -7,6 +7,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obtarel.server.ctsprime.R;
+
+import databinding.WeatherHomeBinding;
+import databinding.ActivitySingleSelectCityBinding;
+import databinding.FloatingWeatherPackUpLayoutBinding;
+
 import java.util.HashMap;
 
 /**
@@ -15,7 +21,19 @@ import java.util.HashMap;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_WEATHERHOME = 1;
+
+  private static final int LAYOUT_ACTIVITYSINGLESELECTCITY = 2;
+
+  private static final int LAYOUT_VIEWFLOATINGWEATHERPACKUPLAYOUT = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weather_home, LAYOUT_WEATHERHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_single_select_city, LAYOUT_ACTIVITYSINGLESELECTCITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_floating_weather_pack_up_layout, LAYOUT_VIEWFLOATINGWEATHERPACKUPLAYOUT);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -26,6 +44,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case LAYOUT_WEATHERHOME: {
+          if ("layout/weather_home_0".equals(tag)) {
+            return new WeatherHomeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for weather_home is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACTIVITYSINGLESELECTCITY: {
+          if ("layout/activity_single_select_city_0".equals(tag)) {
+            return new ActivitySingleSelectCityBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_single_select_city is invalid. Received: " + tag);
+        }
+        case LAYOUT_VIEWFLOATINGWEATHERPACKUPLAYOUT: {
+          if ("layout/view_floating_weather_pack_up_layout_0".equals(tag)) {
+            return new FloatingWeatherPackUpLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_floating_weather_pack_up_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -52,6 +88,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class LayoutIdLookup {
-    static final HashMap<String, Integer> INSTANCE = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> INSTANCE = new HashMap<String, Integer>(3);
+
+    static {
+      INSTANCE.put("layout/weather_home_0", R.layout.weather_home);
+      INSTANCE.put("layout/activity_single_select_city_0", R.layout.activity_single_select_city);
+      INSTANCE.put("layout/view_floating_weather_pack_up_layout_0", R.layout.view_floating_weather_pack_up_layout);
+    }
   }
 }

@@ -4,6 +4,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.blankj.utilcode.util.Utils;
 import com.meet.module_base.BaseApp;
 import com.obtarel.server.ctsprime.util.AppConfig;
 import com.zenralix.uniads.AdsManager;
@@ -36,6 +37,7 @@ public class CtsApplication extends BaseApp {
     AppConfig.init(this, debug, true, true, "official", versionName, versionCode,
         getPackageName());
     AdsManager.init(this);
+    Utils.init(this);
   }
 
   /**

@@ -31,10 +31,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.q;
-
-import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import locate.LocatingDialog;
 import locate.LocationRequester;
@@ -68,7 +68,7 @@ public class CsSingleSelectCityActivity extends BaseViewModelActivity<ChooseCity
      */
     @SuppressLint("MissingPermission")
     public final void checkNetwork() {
-        if (NetworkUtils.c()) {
+        if (NetworkUtils.isConnected()) {
             showState(2);
 
             ((RecyclerView) super.binding.recyclerView).setVisibility(View.VISIBLE);
@@ -76,15 +76,15 @@ public class CsSingleSelectCityActivity extends BaseViewModelActivity<ChooseCity
             showState(1);
             ((RecyclerView) super.binding.recyclerView).setVisibility(View.GONE);
         }
-        NetworkUtils.e(new NetworkUtils.b() {
+        NetworkUtils.registerNetworkStatusChangedListener(new NetworkUtils.OnNetworkStatusChangedListener() {
             @Override
-            public void a(NetworkUtils.NetworkType networkType) {
+            public void onConnected(NetworkUtils.NetworkType networkType) {
                 showState(2);
                 ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void b() {
+            public void onDisconnected() {
                 showState(1);
                 ((RecyclerView) binding.recyclerView).setVisibility(View.GONE);
             }
@@ -223,44 +223,8 @@ public class CsSingleSelectCityActivity extends BaseViewModelActivity<ChooseCity
             @SuppressLint("UnsafeOptInUsageError")
             @Override
             public void run() {
-                WeatherUtil.INSTANCE.updateLocation(info.getAddress(), info.getLongitude(), info.getLatitude(),
-                    new kotlinx.coroutines.k<q>() {
-
-                        @Nullable
-                        @Override
-                        public Object t(q q2, @Nullable Object o, @Nullable ErrorCallback<? super Throwable, q> errorCallback) {
-                            return null;
-                        }
-
-                        public void w(@NonNull Object o) {
-                        }
-
-                        @Override
-                        public void p(q q2, @Nullable ErrorCallback<? super Throwable, q> errorCallback) {
-                        }
-
-                        @Nullable
-                        public Object o(@NonNull Throwable throwable) {
-                            return null;
-                        }
-
-                        @Override
-                        public void q(@NonNull CoroutineDispatcher coroutineDispatcher, q q2) {
-                        }
-
-                        @Nullable
-                        @Override
-                        public Object d(q q2, @Nullable Object o) {
-                            return null;
-                        }
-
-                        public boolean a() {
-                            return false;
-                        }
-
-                        @Override
-                        public void n(@NonNull ErrorCallback<? super Throwable, q> errorCallback) {
-                        }
+                WeatherUtil.INSTANCE.updateLocation(info.getAddress(), info.getLatitude(), info.getLongitude(),
+                    new Continuation<Unit>() {
 
                         @Override
                         public void resumeWith(@NonNull Object o) {
@@ -269,7 +233,7 @@ public class CsSingleSelectCityActivity extends BaseViewModelActivity<ChooseCity
                         @NonNull
                         @Override
                         public CoroutineContext getContext() {
-                            return null;
+                            return EmptyCoroutineContext.INSTANCE;
                         }
                     }
                 );
@@ -378,9 +342,9 @@ public class CsSingleSelectCityActivity extends BaseViewModelActivity<ChooseCity
             previous.dismiss();
         }
         LocationRequester helper = this.permissionHelper = new LocationRequester(this);
-        helper.setOnConfirm(new ErrorCallback<String[], q>() {
+        helper.setOnConfirm(new ErrorCallback<String[], Unit>() {
             @Override
-            public q invoke(String[] p) {
+            public Unit invoke(String[] p) {
                 permissionHelper.dismiss();
                 // Request code 1 routes the answer to onRequestPermissionsResult, which tries to
                 // locate again.
@@ -401,9 +365,9 @@ public class CsSingleSelectCityActivity extends BaseViewModelActivity<ChooseCity
             previous.dismiss();
         }
         LocationRequester helper = this.permissionHelper = new LocationRequester(this);
-        helper.showSettingsTip(this, new ActionCallback<q>() {
+        helper.showSettingsTip(this, new ActionCallback<Unit>() {
             @Override
-            public q invoke() {
+            public Unit invoke() {
                 // The flag is set before dismissing so that the next onResume retries once
                 // locating is possible.
                 waitingSettings = true;
