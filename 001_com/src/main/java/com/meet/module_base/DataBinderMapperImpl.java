@@ -12,6 +12,9 @@ import com.obtarel.server.ctsprime.R;
 import databinding.WeatherHomeBinding;
 import databinding.ActivitySingleSelectCityBinding;
 import databinding.FloatingWeatherPackUpLayoutBinding;
+import databinding.ActivitySelectCityBinding;
+import databinding.FragmentCityRecommendBinding;
+import databinding.ActivityCsClusterBinding;
 
 import java.util.HashMap;
 
@@ -27,12 +30,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWFLOATINGWEATHERPACKUPLAYOUT = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_ACTIVITYSELECTCITY = 4;
+
+  private static final int LAYOUT_FRAGMENTCITYRECOMMEND = 5;
+
+  private static final int LAYOUT_ACTIVITYCSCLUSTER = 6;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weather_home, LAYOUT_WEATHERHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_single_select_city, LAYOUT_ACTIVITYSINGLESELECTCITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_floating_weather_pack_up_layout, LAYOUT_VIEWFLOATINGWEATHERPACKUPLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_city, LAYOUT_ACTIVITYSELECTCITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_city_recommend, LAYOUT_FRAGMENTCITYRECOMMEND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cs_cluster, LAYOUT_ACTIVITYCSCLUSTER);
   }
 
   @Override
@@ -62,6 +74,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_floating_weather_pack_up_layout is invalid. Received: " + tag);
         }
+        case LAYOUT_ACTIVITYSELECTCITY: {
+          if ("layout/activity_select_city_0".equals(tag)) {
+            return new ActivitySelectCityBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_select_city is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTCITYRECOMMEND: {
+          if ("layout/fragment_city_recommend_0".equals(tag)) {
+            return new FragmentCityRecommendBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_city_recommend is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACTIVITYCSCLUSTER: {
+          if ("layout/activity_cs_cluster_0".equals(tag)) {
+            return new ActivityCsClusterBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_cs_cluster is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -88,12 +118,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class LayoutIdLookup {
-    static final HashMap<String, Integer> INSTANCE = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> INSTANCE = new HashMap<String, Integer>(6);
 
     static {
       INSTANCE.put("layout/weather_home_0", R.layout.weather_home);
       INSTANCE.put("layout/activity_single_select_city_0", R.layout.activity_single_select_city);
       INSTANCE.put("layout/view_floating_weather_pack_up_layout_0", R.layout.view_floating_weather_pack_up_layout);
+      INSTANCE.put("layout/activity_select_city_0", R.layout.activity_select_city);
+      INSTANCE.put("layout/fragment_city_recommend_0", R.layout.fragment_city_recommend);
+      INSTANCE.put("layout/activity_cs_cluster_0", R.layout.activity_cs_cluster);
     }
   }
 }

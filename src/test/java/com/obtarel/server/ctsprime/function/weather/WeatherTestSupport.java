@@ -60,12 +60,16 @@ public final class WeatherTestSupport {
         android.net.NetworkInfo.State.CONNECTED) : null);
   }
 
-  /** The shown view with this text (at its start) under the root, laid out first. */
-  public static View find(View root, String text) {
+  /** The shown view with this text (at its start) under the root, laid out first; else null. */
+  public static View shown(View root, String text) {
     root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
     root.layout(0, 0, 1080, 6000);
-    View found = search(root, text);
+    return search(root, text);
+  }
+
+  public static View find(View root, String text) {
+    View found = shown(root, text);
     if (found == null) {
       fail("no " + text);
     }

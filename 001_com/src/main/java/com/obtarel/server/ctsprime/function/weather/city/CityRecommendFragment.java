@@ -20,15 +20,12 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CoroutineDispatcher;
-
-import nano.Weather$LMHotCityEntity;
-import nano.Weather$LMHotScenicEntity;
-
-import s8.l;
+import nano.Weather.LMHotCityEntity;
+import nano.Weather.LMHotScenicEntity;
 
 /**
  * 推荐城市与景点选择页面
@@ -63,28 +60,12 @@ public class CityRecommendFragment extends BaseVmFragment<RecommendViewModel, Fr
                 it.getCityCode(),
                 it.getCityName(),
                 it.getScenicCode(),
-                new CancellableContinuation<Unit>() {
+                new Continuation<Unit>() {
                     @NonNull
                     @Override
-                    public CoroutineContext getContext() {return null;}
-                    public boolean a() {return false;}
-                    @Override
-                    public void invokeOnCancellation(@NonNull l<? super Throwable, Unit> errorCallback) {}
-                    @Override
-                    public void resume(Unit unit, @Nullable l<? super Throwable, Unit> errorCallback) {}
-                    @Override
-                    public void resumeUndispatched(@NonNull CoroutineDispatcher coroutineDispatcher, Unit unit) {}
+                    public CoroutineContext getContext() {return EmptyCoroutineContext.INSTANCE;}
                     @Override
                     public void resumeWith(@NonNull Object result) {}
-                    @Nullable
-                    @Override
-                    public Object tryResume(Unit unit, @Nullable Object obj) {return null;}
-                    @Nullable
-                    @Override
-                    public Object tryResume(Unit unit, @Nullable Object obj, @Nullable l<? super Throwable, Unit> errorCallback) {return null;}
-                    @Nullable
-                    public Object tryResumeWithException(@NonNull Throwable th) {return null;}
-                    public void completeResume(@NonNull Object obj) {}
                 }
         );
 
@@ -127,13 +108,13 @@ public class CityRecommendFragment extends BaseVmFragment<RecommendViewModel, Fr
     /**
      * Each section stays in its layout default state until its first list arrives.
      */
-    public final void showHotCities(List<Weather$LMHotCityEntity> it) {
+    public final void showHotCities(List<LMHotCityEntity> it) {
         binding.cityTitle.setVisibility(View.VISIBLE);
         binding.cityList.setVisibility(View.VISIBLE);
         hotCityAdapter.X(it);
     }
 
-    public final void showHotScenics(List<Weather$LMHotScenicEntity> it) {
+    public final void showHotScenics(List<LMHotScenicEntity> it) {
         binding.scenicTitle.setVisibility(View.VISIBLE);
         binding.scenicList.setVisibility(View.VISIBLE);
         hotScenicAdapter.X(it);
@@ -193,9 +174,9 @@ public class CityRecommendFragment extends BaseVmFragment<RecommendViewModel, Fr
 
     private void onCloseClick(View it) {dismissFragment();}
 
-    private void onHotCitiesChanged(List<Weather$LMHotCityEntity> it) {showHotCities(it);}
+    private void onHotCitiesChanged(List<LMHotCityEntity> it) {showHotCities(it);}
 
-    private void onHotScenicsChanged(List<Weather$LMHotScenicEntity> it) {showHotScenics(it);}
+    private void onHotScenicsChanged(List<LMHotScenicEntity> it) {showHotScenics(it);}
 
     private void onLoadingStateChanged(int it) {updateLoadingState(it);}
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.mvp.BaseViewModelActivity;
 
-import tablistener.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Hosts two city-picking tabs and a search entry. It finishes with RESULT_OK when search reports a

@@ -48,6 +48,6 @@ class HotScenicChooseAdapter(
     }
 
     override fun isChosen(item: Weather.LMHotScenicEntity): Boolean {
-        return selectedCodes?.contains(item.areaCode) ?: false
+        return selectedCodes?.contains(item.idCode) ?: false
     }
 }

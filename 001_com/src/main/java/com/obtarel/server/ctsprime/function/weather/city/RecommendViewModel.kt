@@ -80,7 +80,7 @@ class RecommendViewModel : BaseWeatherViewModel() {
                     cityCodes.add((bean.provider as CityProvider).bean.areaCode)
                 }
                 if (bean.isScenic) {
-                    scenicCodes.add((bean.provider as ScenicProvider).bean.areaCode)
+                    scenicCodes.add((bean.provider as ScenicProvider).bean.idCode)
                 }
             }
             // Empty sets are not posted, so observers keep whatever value they had before.

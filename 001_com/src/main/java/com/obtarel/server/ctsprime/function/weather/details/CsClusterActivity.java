@@ -38,7 +38,7 @@ import app.mvp.BaseWeatherViewModel.LoadState;
 import app.mvp.BaseWeatherViewModel.LocationInfo;
 import app.viewmodel.WeatherViewModel;
 
-import nativead.AdContent;
+import adcore.AdContent;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -49,26 +49,22 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-
-import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import detail.DayForecastAdapter;
 import detail.SuggestionAdapter;
 import detail.WeatherDetailItem;
 
-import nano.Weather$DayWeather;
-import nano.Weather$DetailWeatherInfoResponse;
-import nano.Weather$LMLiveCalendarEntity;
-import nano.Weather$LMLiveSuggestionEntity;
-import nano.Weather$LMWeatherRealTimeEntity;
+import nano.Weather.DayWeather;
+import nano.Weather.DetailWeatherInfoResponse;
+import nano.Weather.LMLiveCalendarEntity;
+import nano.Weather.LMLiveSuggestionEntity;
+import nano.Weather.LMWeatherRealTimeEntity;
 
-import s7.f;
-
-import s8.l;
-
-import u7.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Weather details screen. It shows the selected city's weather for three selectable days, with a
@@ -79,7 +75,7 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
     public DayForecastAdapter dayAdapter = null;
     public SuggestionAdapter suggestionAdapter = null;
     public DateFormat timeFormat = null;
-    public Weather$DayWeather dayWeather = null;
+    public DayWeather dayWeather = null;
     public AdNativeLifeLoader adLoader = null;
     public AdNativeLifeLoader secondAdLoader = null;
     public String fromDate = null;
@@ -136,10 +132,10 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
                 updateTitleLocation(homeTitleLocationBean);
             }
         });
-        viewModel.getWeatherData().observe(this, new Observer<Weather$DetailWeatherInfoResponse>() {
+        viewModel.getWeatherData().observe(this, new Observer<DetailWeatherInfoResponse>() {
             @Override
-            public void onChanged(Weather$DetailWeatherInfoResponse response) {
-                binding.refreshLayout.q();
+            public void onChanged(DetailWeatherInfoResponse response) {
+                binding.refreshLayout.finishRefresh();
                 // A null response means the load failed. Only a non-null response fills the day
                 // selector, stamps the update time and hides the state view.
                 if (response == null) {
@@ -157,15 +153,15 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
     public final void bindListeners() {
         binding.threeDaysView.setSelectChange(new ThreeDaysView.OnDaySelectListener() {
             @Override
-            public void onDaySelected(Weather$DayWeather day) {
+            public void onDaySelected(DayWeather day) {
                 updateDayWeather(day);
             }
         });
         binding.backButton.setOnClickListener(this::onBackClicked);
         binding.actionButton.setOnClickListener(CsClusterActivity::onEmptyClick);
         // Pull-to-refresh reloads both ad slots as well as the weather data.
-        binding.refreshLayout.G(new g() {
-            public void a(@NonNull f layout) {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 refreshAds();
                 viewModel.refresh();
             }
@@ -220,7 +216,7 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
         binding.hourlyView.setLogLocation("weather_details");
     }
 
-    private void onSuggestionClicked(Weather$LMLiveSuggestionEntity suggestion) {
+    private void onSuggestionClicked(LMLiveSuggestionEntity suggestion) {
         handleSuggestion(suggestion);
     }
 
@@ -272,21 +268,21 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
         binding.adContainer.removeAllViews();
     }
 
-    public final void updateThreeDays(Weather$DetailWeatherInfoResponse response) {
+    public final void updateThreeDays(DetailWeatherInfoResponse response) {
         // With no response or no days, the day selector keeps whatever it showed before.
         if (response == null || response.days == null) {
             return;
         }
         // The days are copied into a separate ArrayList, so the view never holds the response's
         // own array.
-        ArrayList<Weather$DayWeather> list = new ArrayList(Arrays.asList(response.days));
+        ArrayList<DayWeather> list = new ArrayList(Arrays.asList(response.days));
         binding.threeDaysView.setData(list);
     }
 
     public final AdNativeLifeLoader createAdLoader(String placementId, ViewGroup container) {
         AdNativeLifeLoader adLoader = new AdNativeLifeLoader(placementId, this, new AdLifecycleListener() {
             @Override
-            public void onLoaded(@Nullable com.zenralix.uniads.a<AdContent> result) {
+            public void onLoaded(@Nullable com.zenralix.uniads.AdHolder<AdContent> result) {
                 // The top slot changes only when both the result and its view are non-null.
                 // Otherwise the slot is left as it was.
                 if (result != null && result.get() != null) {
@@ -329,7 +325,7 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
     public final AdNativeLifeLoader createSecondAdLoader(String placementId) {
         AdNativeLifeLoader adLoader = new AdNativeLifeLoader(placementId, this, new AdLifecycleListener() {
             @Override
-            public void onLoaded(@Nullable com.zenralix.uniads.a<AdContent> result) {
+            public void onLoaded(@Nullable com.zenralix.uniads.AdHolder<AdContent> result) {
                 if (result != null && result.get() != null) {
                     View view = result.get().getView();
                     if (view != null) {
@@ -384,7 +380,7 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
      * Builds three rows in a fixed order: temperature, humidity and pressure. For example,
      * humidity 65 shows as "65%" and pressure 1013 as "1013hPa".
      */
-    public final void updateRealTimeDetails(Weather$LMWeatherRealTimeEntity realTime) {
+    public final void updateRealTimeDetails(LMWeatherRealTimeEntity realTime) {
         if (!SystemInfo.u(this)) {
             return;
         }
@@ -404,7 +400,7 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
      */
     @SuppressLint("MissingPermission")
     public final void loadData() {
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             binding.stateView.showError();
             return;
         }
@@ -420,7 +416,7 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
         secondAdLoader.loadAd();
     }
 
-    public final void handleSuggestion(Weather$LMLiveSuggestionEntity suggestion) {
+    public final void handleSuggestion(LMLiveSuggestionEntity suggestion) {
         String suggestionTag = suggestion.title;
         // replace removes every occurrence of "指数", not just the trailing one. For example, "穿衣指数"
         // becomes "穿衣".
@@ -437,7 +433,7 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
             return;
         }
 
-        Weather$LMWeatherRealTimeEntity realTime = dayWeather.realTime;
+        LMWeatherRealTimeEntity realTime = dayWeather.realTime;
         String weatherCondition = realTime.weatherText;
         int minTemp = realTime.minTemp;
         int maxTemp = realTime.maxTemp;
@@ -464,57 +460,21 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
     private void requestDetailWeather(LocationInfo info) {
         WeatherUtil.instance.fetchDetailWeather(
                 info.getLatitude(), info.getLongitude(), info.getCityId(),
-                new CancellableContinuation<Unit>() {
-                    public boolean a() {
-                        return false;
-                    }
-
-                    @Override
-                    public void p(Unit value, @Nullable l<? super Throwable, Unit> onCancellation) {
-                    }
-
-                    @Override
-                    public void resumeUndispatched(@NonNull CoroutineDispatcher dispatcher, Unit value) {
-                    }
-
+                new Continuation<Unit>() {
                     @NonNull
                     @Override
                     public CoroutineContext getContext() {
-                        return null;
-                    }
-
-                    @Nullable
-                    @Override
-                    public Object t(Unit value, @Nullable Object idempotent, @Nullable l<? super Throwable, Unit> onCancellation) {
-                        return null;
-                    }
-
-                    @Nullable
-                    public Object tryResumeWithException(@NonNull Throwable exception) {
-                        return null;
-                    }
-
-                    public void completeResume(@NonNull Object token) {
+                        return EmptyCoroutineContext.INSTANCE;
                     }
 
                     @Override
                     public void resumeWith(@NonNull Object result) {
                     }
-
-                    @Nullable
-                    @Override
-                    public Object tryResume(Unit value, @Nullable Object idempotent) {
-                        return null;
-                    }
-
-                    @Override
-                    public void n(@NonNull l<? super Throwable, Unit> onCancellation) {
-                    }
                 });
         viewModel.refresh();
     }
 
-    public final void updateDayWeather(Weather$DayWeather day) {
+    public final void updateDayWeather(DayWeather day) {
         if (!SystemInfo.u(this)) {
             return;
         }
@@ -526,9 +486,9 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
         }
 
         if (day.realTime != null) {
-            Weather$LMWeatherRealTimeEntity realTime = day.realTime;
+            LMWeatherRealTimeEntity realTime = day.realTime;
             WeatherIconUtil.IconInfo iconInfo = WeatherIconUtil.instance.getIconInfo(
-                    realTime.weatherCode, realTime.latitude, realTime.longitude, realTime.observeTime);
+                    realTime.weatherCode, realTime.sunrise, realTime.sunset, realTime.observeTime);
 
             Drawable drawable = AppCompatResources.getDrawable(this, iconInfo.getIconRes());
             if (drawable != null) {
@@ -579,18 +539,18 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
         // day.forecasts must not be null at this point, since its length is read directly.
         int hourLength = day.forecasts.length;
 
-        Weather$LMLiveCalendarEntity calendar = day.calendar;
+        LMLiveCalendarEntity calendar = day.calendar;
         // A missing calendar leaves the calendar view showing its earlier data.
         if (calendar != null) {
             binding.calendarView.setDisplayDataInfo(calendar);
         }
 
-        Weather$LMLiveSuggestionEntity[] suggestions = day.suggestions;
+        LMLiveSuggestionEntity[] suggestions = day.suggestions;
         if (suggestions != null && suggestions.length > 0) {
             binding.suggestionList.setVisibility(View.VISIBLE);
             // Arrays.asList is backed by the day's array, so the list is copied first. Sorting the
             // copy leaves day.suggestions in its original order.
-            ArrayList<Weather$LMLiveSuggestionEntity> list = new ArrayList<>(Arrays.asList(day.suggestions));
+            ArrayList<LMLiveSuggestionEntity> list = new ArrayList<>(Arrays.asList(day.suggestions));
             WeatherIconUtil.instance.sortSuggestions(list);
             suggestionAdapter.X(list);
         } else {
