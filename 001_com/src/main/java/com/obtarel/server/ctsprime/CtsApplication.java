@@ -4,6 +4,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.blankj.utilcode.util.Utils;
 import com.meet.module_base.BaseApp;
 import com.obtarel.server.ctsprime.function.gametest.util.ClickThrottle;
 import com.obtarel.server.ctsprime.function.filemanager.control.FileDataProvider;
@@ -43,6 +44,7 @@ public class CtsApplication extends BaseApp {
     ClickThrottle.lastClickTime = 0;
     FileDataProvider.getInstance().clear();
     FileManagerDataProvider.getInstance().clear();
+    Utils.init(this);
   }
 
   /**
