@@ -13,10 +13,12 @@ import com.obtarel.server.ctsprime.util.AppConfig;
 import com.zenralix.uniads.AdsManager;
 
 import app.AppConstants;
+import app.lockscreen.LockScreenPageFactory;
+import screensaver.ScreenSaver;
 
 /**
  * The app's Application, named by the manifest: sets the app context and the app's configuration,
- * and starts the ad SDK.
+ * starts the ad SDK and gives the lock screen its pages.
  */
 public class CtsApplication extends BaseApp {
 
@@ -45,6 +47,7 @@ public class CtsApplication extends BaseApp {
     FileDataProvider.getInstance().clear();
     FileManagerDataProvider.getInstance().clear();
     Utils.init(this);
+    ScreenSaver.register(this, LockScreenPageFactory.createPageProvider());
   }
 
   /**
