@@ -98,15 +98,15 @@ public final class FileDataProvider {
   }
 
   public void loadImages() {
-    publish(images, scan(file -> hasExtension(file, IMAGES)));
+    publish(images, select(scan(), medium -> hasExtension(medium, IMAGES)));
   }
 
   public void loadVideos() {
-    publish(videos, scan(file -> hasExtension(file, VIDEOS)));
+    publish(videos, select(scan(), medium -> hasExtension(medium, VIDEOS)));
   }
 
   public void loadAudio() {
-    publish(audio, scan(file -> hasExtension(file, AUDIO)));
+    publish(audio, select(scan(), medium -> hasExtension(medium, AUDIO)));
   }
 
   public void loadAudios() {
@@ -114,17 +114,21 @@ public final class FileDataProvider {
   }
 
   public void loadBigFiles() {
-    publish(bigFiles, scan(file -> file.length() >= BIG_FILE_SIZE));
+    publish(bigFiles, select(scan(), medium -> medium.getSize() >= BIG_FILE_SIZE));
   }
 
   public void loadDocuments() {
-    publish(documents, scan(file -> hasExtension(file, DOCUMENTS)));
+    publish(documents, select(scan(), medium -> hasExtension(medium, DOCUMENTS)));
   }
 
   /** Finds the groups of identical files: same size first, then the same content digest. */
   public void reload() {
+    publish(duplicates, groups(scan()));
+  }
+
+  private static List<DuplicateGroup> groups(List<Medium> files) {
     Map<Long, List<Medium>> bySize = new HashMap<>();
-    for (Medium medium : scan(file -> file.length() > 0)) {
+    for (Medium medium : select(files, medium -> medium.getSize() > 0)) {
       bySize.computeIfAbsent(medium.getSize(), size -> new ArrayList<>()).add(medium);
     }
     Map<String, ArrayList<DuplicateItem>> byDigest = new LinkedHashMap<>();
@@ -148,18 +152,19 @@ public final class FileDataProvider {
         groups.add(new DuplicateGroup(entry.getKey(), entry.getValue()));
       }
     }
-    publish(duplicates, groups);
+    return groups;
   }
 
-  /** Reloads every list off the main thread. */
+  /** Reloads every list off the main thread, from one walk of the storage. */
   public void refresh() {
     ConstantsKt.ensureBackgroundThread(() -> {
-      loadImages();
-      loadVideos();
-      loadAudio();
-      loadBigFiles();
-      loadDocuments();
-      reload();
+      List<Medium> all = scan();
+      publish(images, select(all, medium -> hasExtension(medium, IMAGES)));
+      publish(videos, select(all, medium -> hasExtension(medium, VIDEOS)));
+      publish(audio, select(all, medium -> hasExtension(medium, AUDIO)));
+      publish(bigFiles, select(all, medium -> medium.getSize() >= BIG_FILE_SIZE));
+      publish(documents, select(all, medium -> hasExtension(medium, DOCUMENTS)));
+      publish(duplicates, groups(all));
       return Unit.INSTANCE;
     });
   }
@@ -172,30 +177,40 @@ public final class FileDataProvider {
     }
   }
 
-  /** The matching files under the storage root, newest first. */
-  private static List<Medium> scan(Predicate<File> accept) {
+  /** The files under the storage root, newest first. */
+  private static List<Medium> scan() {
     List<Medium> found = new ArrayList<>();
-    walk(Environment.getExternalStorageDirectory(), accept, found);
+    walk(Environment.getExternalStorageDirectory(), found);
     found.sort(Comparator.comparingLong(Medium::getModified).reversed().thenComparing(Medium::getPath));
     return found;
   }
 
-  private static void walk(File dir, Predicate<File> accept, List<Medium> found) {
+  private static List<Medium> select(List<Medium> files, Predicate<Medium> accept) {
+    List<Medium> selected = new ArrayList<>();
+    for (Medium medium : files) {
+      if (accept.test(medium)) {
+        selected.add(medium);
+      }
+    }
+    return selected;
+  }
+
+  private static void walk(File dir, List<Medium> found) {
     File[] files = dir.listFiles();
     if (files == null) {
       return;
     }
     for (File file : files) {
       if (file.isDirectory()) {
-        walk(file, accept, found);
-      } else if (accept.test(file)) {
+        walk(file, found);
+      } else {
         found.add(new Medium(file.getAbsolutePath(), file.length(), file.lastModified()));
       }
     }
   }
 
-  private static boolean hasExtension(File file, List<String> extensions) {
-    String name = file.getName();
+  private static boolean hasExtension(Medium medium, List<String> extensions) {
+    String name = medium.getName();
     int dot = name.lastIndexOf('.');
     return dot >= 0 && extensions.contains(name.substring(dot + 1).toLowerCase(Locale.ROOT));
   }
