@@ -9,11 +9,14 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.ViewGroup;
 
 import com.obtarel.server.ctsprime.R;
 import com.obtarel.server.ctsprime.function.home.CsMainActivity;
 import com.zenralix.uniads.AdsManager;
+
+import prefs.PrefsHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,5 +86,20 @@ public class CsSplashActivityTest {
     idle(3000);
     assertEquals(CsMainActivity.class.getName(),
         shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void aConfiguredSplashAdWithNoFillGoesOnToTheMainScreenAtOnce() {
+    // The ad configuration the splash hands to the SDK when the policy is agreed; with no fill,
+    // the splash goes on at once instead of waiting out its 3 s.
+    PrefsHelper.getInstance(app).getStore("page_ads_configuration").edit().putString(
+        "key_ads_configuration", Base64.encodeToString("splash_express".getBytes(), Base64.DEFAULT))
+        .commit();
+    CsSplashActivity splash = launch();
+    ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+    idle(0);
+    assertEquals(CsMainActivity.class.getName(),
+        shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    assertTrue(splash.isFinishing());
   }
 }

@@ -225,6 +225,12 @@ public class CsSplashActivity extends BaseActivity implements AdLoadListener<AdC
         scheduleGoto(false);
     }
 
+    // A failed load comes with no ad; it goes the way of a failed ad.
+    @Override
+    public void onAdFailed() {
+        onAdFailed(null);
+    }
+
     public void retryGoto() {
         scheduleGoto(true);
     }
