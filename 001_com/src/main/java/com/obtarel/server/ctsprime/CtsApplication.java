@@ -6,9 +6,6 @@ import android.content.pm.PackageManager;
 
 import com.blankj.utilcode.util.Utils;
 import com.meet.module_base.BaseApp;
-import com.obtarel.server.ctsprime.function.gametest.util.ClickThrottle;
-import com.obtarel.server.ctsprime.function.filemanager.control.FileDataProvider;
-import com.obtarel.server.ctsprime.function.filemanager.control.FileManagerDataProvider;
 import com.obtarel.server.ctsprime.util.AppConfig;
 import com.zenralix.uniads.AdsManager;
 
@@ -42,10 +39,6 @@ public class CtsApplication extends BaseApp {
     AppConfig.init(this, debug, true, true, "official", versionName, versionCode,
         getPackageName());
     AdsManager.init(this);
-    // A new start has had no tap yet.
-    ClickThrottle.lastClickTime = 0;
-    FileDataProvider.getInstance().clear();
-    FileManagerDataProvider.getInstance().clear();
     Utils.init(this);
     ScreenSaver.register(this, LockScreenPageFactory.createPageProvider());
   }

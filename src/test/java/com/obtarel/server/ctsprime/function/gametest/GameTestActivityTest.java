@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtarel.server.ctsprime.R;
+import com.obtarel.server.ctsprime.function.gametest.util.ClickThrottle;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +46,8 @@ public class GameTestActivityTest {
 
   @Before
   public void setUp() throws Exception {
+    // A new process has no click recorded; Robolectric keeps statics from earlier tests.
+    ClickThrottle.lastClickTime = 0;
     server = new ServerSocket(0);
     new Thread(() -> {
       try {

@@ -63,7 +63,7 @@ public final class FileDataProvider {
     return INSTANCE;
   }
 
-  /** Drops every list and its observers; the app calls it when it starts. */
+  /** Drops every list and its observers. */
   public void clear() {
     images = new MutableLiveData<>();
     videos = new MutableLiveData<>();

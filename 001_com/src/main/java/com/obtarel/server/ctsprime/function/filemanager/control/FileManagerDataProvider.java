@@ -24,11 +24,6 @@ public final class FileManagerDataProvider {
     return INSTANCE;
   }
 
-  /** Drops the rows and their observers; the app calls it when it starts. */
-  public void clear() {
-    previewFiles = new MutableLiveData<>();
-  }
-
   public MutableLiveData<List<DuplicateItem>> getPreviewFiles() {
     return previewFiles;
   }
