@@ -59,6 +59,18 @@ class FloatingWeatherPackUpView(context: Context, attrs: AttributeSet?) : FrameL
         }
     }
 
+    // A fetch cut short by a detach starts again when the view is back.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (loadJob?.isCancelled == true) loadWeatherData()
+    }
+
+    // The fetch holds the view, so it ends when the view leaves its window.
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        loadJob?.cancel()
+    }
+
     fun setContentViewVisible(isShow: Boolean) {
         if (isShow) {
             binding.packUpContentLayout.show()

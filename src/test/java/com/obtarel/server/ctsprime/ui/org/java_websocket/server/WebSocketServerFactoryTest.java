@@ -3,6 +3,8 @@ package com.obtarel.server.ctsprime.ui.org.java_websocket.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.obtarel.server.ctsprime.ui.org.java_websocket.util.ByteBufferUtils;
+
 import org.java_websocket.WebSocket;
 import org.java_websocket.WebSocketServerFactory;
 import org.java_websocket.client.WebSocketClient;
@@ -17,6 +19,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.nio.ByteBuffer;
 import java.security.KeyStore;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -52,6 +55,16 @@ public class WebSocketServerFactoryTest {
     for (WebSocketServerFactory factory : factories) {
       assertEquals("hello", echo(factory, client));
     }
+  }
+
+  @Test
+  public void aPartialTransferCopiesFromThePositionAndLeavesTheRestReadable() {
+    ByteBuffer in = ByteBuffer.wrap("abcdefgh".getBytes());
+    in.position(2);
+    ByteBuffer out = ByteBuffer.allocate(4);
+    assertEquals(4, ByteBufferUtils.transferByteBuffer(in, out));
+    assertEquals("cdef", new String(out.array()));
+    assertEquals(2, in.remaining());
   }
 
   private static String echo(WebSocketServerFactory factory, SSLContext clientContext)

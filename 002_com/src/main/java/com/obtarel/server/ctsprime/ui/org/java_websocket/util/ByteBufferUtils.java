@@ -19,8 +19,11 @@ public class ByteBufferUtils {
         int remainngOut = out.remaining();
         if (remainingIn > remainngOut) {
             int minRemaining = Math.min(remainingIn, remainngOut);
-            ((Buffer) in).limit(minRemaining);
+            // The limit is relative to the position, and restored so the rest of in stays readable.
+            int limit = in.limit();
+            ((Buffer) in).limit(in.position() + minRemaining);
             out.put(in);
+            ((Buffer) in).limit(limit);
             return minRemaining;
         }
         out.put(in);
