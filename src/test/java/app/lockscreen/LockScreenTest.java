@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -58,5 +59,19 @@ public class LockScreenTest {
     assertEquals(CsMainActivity.class.getName(), main.getComponent().getClassName());
     assertEquals(0, main.getIntExtra("tab_index_key", -1));
     assertTrue(lock.isFinishing());
+  }
+
+  @Test
+  public void theCompactPageSetsItsDateBelowTheStatusBar() {
+    Application app = RuntimeEnvironment.getApplication();
+    FragmentActivity lock = Robolectric.buildActivity(ScreenSaver.HostActivity.class,
+        new Intent(app, ScreenSaver.HostActivity.class).putExtra("secondary", true)).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertTrue(lock.getSupportFragmentManager().getFragments().get(0) instanceof LockScreenSmallFragment);
+    Resources res = app.getResources();
+    int statusBar = res.getDimensionPixelSize(res.getIdentifier("status_bar_height", "dimen", "android"));
+    assertTrue(statusBar > 0);
+    assertEquals(statusBar, lock.findViewById(R.id.time_date).getPaddingTop());
   }
 }

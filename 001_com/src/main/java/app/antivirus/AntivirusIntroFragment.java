@@ -59,6 +59,13 @@ public class AntivirusIntroFragment extends Fragment {
         }, (long) ((new SecureRandom().nextInt(5) + 5) * 1000));
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The pending move to the finish page goes with the page, so it can't run after it is gone.
+        this.mainHandler.removeCallbacksAndMessages(null);
+    }
+
     public void setNavigator(AntivirusFragment navigator) {
         this.navigator = navigator;
     }

@@ -71,8 +71,8 @@ public class LockScreenSmallFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        applyStatusBar();
         initViews(view);
+        applyStatusBar();
         setupClicks();
     }
 

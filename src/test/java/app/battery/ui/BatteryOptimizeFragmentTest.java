@@ -12,7 +12,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.obtarel.server.ctsprime.R;
+import com.obtarel.server.ctsprime.function.gametest.util.ClickThrottle;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,12 @@ import app.ui.clean.HomeFragmentTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryOptimizeFragmentTest {
+
+  @Before
+  public void setUp() {
+    // A new process has no click recorded; Robolectric keeps statics from earlier tests.
+    ClickThrottle.lastClickTime = 0;
+  }
 
   private static String text(Fragment fragment, int id) {
     return ((TextView) fragment.requireView().findViewById(id)).getText().toString();
@@ -61,5 +69,15 @@ public class BatteryOptimizeFragmentTest {
     again.requireView().findViewById(R.id.battery_action).performClick();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     assertEquals("1.5小时", text(again, R.id.battery_hours));
+  }
+
+  @Test
+  public void optimizingBeforeAnyBatteryStateArrivesAddsNoHours() {
+    BatteryOptimizeFragment battery = HomeFragmentTest.host(new BatteryOptimizeFragment());
+    battery.requireView().findViewById(R.id.battery_action).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    assertEquals("已优化", text(battery, R.id.battery_action));
+    assertEquals("增加续航0.0小时", ShadowToast.getTextOfLatestToast());
+    assertEquals("0.0小时", text(battery, R.id.battery_hours));
   }
 }

@@ -1,6 +1,7 @@
 package app.ui.clean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,12 +72,23 @@ public class AntivirusFragmentTest {
   }
 
   @Test
-  public void aScanWithin30MinutesGoesStraightToFinishAndDaysCountFromFirstUse() {
+  public void leavingDuringTheIntroDropsItsPendingFinishPage() {
+    AntivirusFragment antivirus = HomeFragmentTest.host(AntivirusFragment.newInstance(null));
+    tap(page(antivirus, Duration.ofSeconds(7)));
+    assertTrue(page(antivirus, Duration.ZERO) instanceof AntivirusIntroFragment);
+    antivirus.getParentFragmentManager().beginTransaction().remove(antivirus).commitNow();
+    // Without the page to show it on, the intro's delayed finish page would throw here.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+    assertFalse(antivirus.isAdded());
+  }
+
+  @Test
+  public void aScanWithin30MinutesGoesStraightToFinishAndDaysCountFromFirstUseAcrossYears() {
     AppPrefs.INSTANCE.putLong("virus_enable", System.currentTimeMillis());
     FirstUseTracker.instance.putLong("first_use_int_time",
-        System.currentTimeMillis() - TimeUnit.DAYS.toMillis(5));
+        System.currentTimeMillis() - TimeUnit.DAYS.toMillis(400));
     AntivirusFragment antivirus = HomeFragmentTest.host(AntivirusFragment.newInstance(null));
-    assertEquals("6", antivirus.dayCountText.getText().toString());
+    assertEquals("401", antivirus.dayCountText.getText().toString());
     assertTrue(page(antivirus, Duration.ZERO) instanceof AntivirusFinishFragment);
   }
 }

@@ -12,9 +12,9 @@ public interface AdLifecycleListener {
 
     void onError(String error);
 
-    void onShown(UniAds ad);
+    void onFailed(UniAds ad);
 
-    void onClicked(UniAds ad);
+    void onClosed(UniAds ad);
 
     void onDestroy();
 }

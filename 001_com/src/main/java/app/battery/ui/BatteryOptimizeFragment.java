@@ -170,8 +170,8 @@ public class BatteryOptimizeFragment extends Fragment {
 
         AdManager.showAd(getActivity(), "battery_saving_finish_standalone", null);
 
-        // Assumes the battery info LiveData already holds a value by the time the result shows.
-        int battery = dataModel.getBatteryInfo().getValue().getLevel();
+        // currentData holds the last delivered battery info; before any arrives the level counts as 0.
+        int battery = currentData == null ? 0 : currentData.getLevel();
 
         // Maps level 0–100 to 0–2 hours, e.g. level 75 gives 75 / 100 * 2 = 1.5 hours.
         float gainHours = battery / 100f * 2f;

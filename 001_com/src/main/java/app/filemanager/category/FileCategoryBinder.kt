@@ -53,13 +53,9 @@ class FileCategoryBinder :
             // Size text is set for every type, including duplicates.
             sizeText.text = item.size.formatSize()
             // The badge is shown only for kind 2, which is one of the two kinds loaded from the
-            // file itself below.
-            if (item.firstKind == 2) {
-                firstBadge.visibility = View.VISIBLE
-            }
-            if (item.secondKind == 2) {
-                secondBadge.visibility = View.VISIBLE
-            }
+            // file itself below, and hidden again on a recycled card.
+            firstBadge.visibility = if (item.firstKind == 2) View.VISIBLE else View.GONE
+            secondBadge.visibility = if (item.secondKind == 2) View.VISIBLE else View.GONE
             //类型 1、2 直接加载文件本身，其他类型显示默认图标
             if (item.firstKind != -1 && !TextUtils.isEmpty(item.firstPath)) {
                 firstContainer.visibility = View.VISIBLE
@@ -87,6 +83,8 @@ class FileCategoryBinder :
                             .into(firstThumb)
                     }
                 }
+            } else {
+                firstContainer.visibility = View.INVISIBLE
             }
             if (item.secondKind != -1 && !TextUtils.isEmpty(item.secondPath)) {
                 secondContainer.visibility = View.VISIBLE
@@ -97,7 +95,7 @@ class FileCategoryBinder :
                     }
 
                     8 -> {
-                        Glide.with(holder.itemView.context).load(R.drawable.ic_large_audio)
+                        Glide.with(holder.itemView.context).load(R.drawable.ic_cl_apk)
                             .into(secondThumb)
 
                     }

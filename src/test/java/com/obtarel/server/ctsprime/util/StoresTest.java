@@ -10,6 +10,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class StoresTest {
 
@@ -22,6 +24,15 @@ public class StoresTest {
     ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(),
         (int) (58.2 * GB / block), (int) (16 * GB / block), (int) (16 * GB / block));
     assertEquals(75, StorageUsage.getStorageUsagePercent());
+
+    // Where the size is written with a decimal comma, "58,2" counts the same.
+    Locale locale = Locale.getDefault();
+    Locale.setDefault(Locale.GERMANY);
+    try {
+      assertEquals(75, StorageUsage.getStorageUsagePercent());
+    } finally {
+      Locale.setDefault(locale);
+    }
   }
 
   @Test

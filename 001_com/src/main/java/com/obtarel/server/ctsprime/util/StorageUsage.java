@@ -7,9 +7,10 @@ public class StorageUsage {
   public static int getStorageUsagePercent() {
     int percentage = 0;
     long totalStorage = StorageSizeHelper.getTotalSize();
-    // The total is rounded up to a power-of-two GB figure, e.g. "58.2" becomes 64.
+    // The total is rounded up to a power-of-two GB figure, e.g. "58.2" becomes 64. The figure is
+    // formatted in the default locale, so a decimal comma is read as a point.
     int totalOfPow2 = roundUpPow2(
-        Float.valueOf(SizeFormatter.instance.formatSize(totalStorage, false)[0]));
+        Float.valueOf(SizeFormatter.instance.formatSize(totalStorage, false)[0].replace(',', '.')));
     long totalOfByte = totalOfPow2 * 1024L * 1024L * 1024L;
 
     long usedStorage = totalOfByte - StorageSizeHelper.getAvailableSize();

@@ -21,6 +21,7 @@ import app.filemanager.model.FileCategoryItem;
 import com.drakeet.multitype.MultiTypeAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.obtarel.server.ctsprime.R;
+import com.obtarel.server.ctsprime.function.filemanager.control.FileDataProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -260,6 +261,10 @@ public class FileManagerTest {
     assertEquals("共 1 组重复文件", text(duplicates, R.id.repeat_count));
 
     click(duplicates.recyclerView, 0, R.id.fm_check);
+    assertEquals("4 B", text(duplicates, R.id.repeat_total_size));
+    // A reload of the groups keeps the selection.
+    FileDataProvider.getInstance().reload();
+    idle();
     assertEquals("4 B", text(duplicates, R.id.repeat_total_size));
     deleteAndConfirm(duplicates, R.id.repeat_delete_layout);
     settle(() -> "4 B空间已经释放".equals(ShadowToast.getTextOfLatestToast()));

@@ -1,6 +1,7 @@
 package com.obtarel.server.ctsprime.function.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.obtarel.server.ctsprime.R;
@@ -18,9 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+
+import prefs.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CsMainActivityTest {
@@ -73,5 +78,21 @@ public class CsMainActivityTest {
     assertEquals(CsAppExitAdActivity.class.getName(),
         shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     assertTrue(main.isFinishing());
+  }
+
+  @Test
+  public void theStayHomeTimerOfAnUnverifiedUserEndsWithTheScreen() {
+    ((SharedPreferences) PrefsHelper.getInstance(app).getPreferences()).edit()
+        .putBoolean("key_is_verify", false).commit();
+    CsMainActivity.startMainActivityAtTab(app, 0);
+    ActivityController<CsMainActivity> controller = Robolectric.buildActivity(
+        CsMainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+    CsMainActivity main = controller.get();
+    main.bottomNavigation.findViewById(R.id.navigation_battery_saving).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(main.handler.hasCallbacks(main.stayHomeAdRunnable));
+
+    controller.pause().stop().destroy();
+    assertFalse(main.handler.hasCallbacks(main.stayHomeAdRunnable));
   }
 }

@@ -77,6 +77,16 @@ public class CsSplashActivityTest {
   }
 
   @Test
+  public void aLaunchAskingNotToGoToTheMainScreenOnlyCloses() {
+    CsSplashActivity splash = Robolectric.buildActivity(CsSplashActivity.class,
+        new Intent(app, CsSplashActivity.class).putExtra("EXTRA_GOTO_MAIN", false)).setup().get();
+    ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+    idle(3000);
+    assertTrue(splash.isFinishing());
+    assertNull(shadowOf(app).getNextStartedActivity());
+  }
+
+  @Test
   public void aFilledSplashAdShowsBeforeTheMainScreen() {
     AdsManager.getInstance().fill("splash_express");
     CsSplashActivity splash = launch();

@@ -71,8 +71,8 @@ public class CsWifiOptimizeActivityTest {
     assertNull(shadowOf(page).getNextStartedActivity());
   }
 
-  @Test
-  public void onWifiTheResultPageShowsTheSameChannelNetworks() {
+  /** Connected to "home" on channel 6, with two more networks on it and one elsewhere. */
+  private void onWifi() {
     ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
     shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -86,7 +86,11 @@ public class CsWifiOptimizeActivityTest {
         ShadowScanResult.newInstance("a", "00:00:00:00:00:02", "", -60, 2437),
         ShadowScanResult.newInstance("b", "00:00:00:00:00:03", "", -70, 2437),
         ShadowScanResult.newInstance("c", "00:00:00:00:00:04", "", -70, 5180)));
+  }
 
+  @Test
+  public void onWifiTheResultPageShowsTheSameChannelNetworks() {
+    onWifi();
     CsWifiOptimizeActivity page = startScan();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     assertNull(shadowOf(page).peekNextStartedActivity());
@@ -105,6 +109,19 @@ public class CsWifiOptimizeActivityTest {
     result.findViewById(R.id.recommand_back).performClick();
     assertTrue(result.isFinishing());
     assertTrue(logged("event_channel_optimization_finish_page_close {source=channel_optimization}"));
+  }
+
+  @Test
+  public void leavingWhileTheResultPageWaitsOpensNoResultPage() {
+    onWifi();
+    CsWifiOptimizeActivity page = startScan();
+    // The 2 s scan has ended and the result page waits out its 1 s.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+    page.onBackPressed();
+    ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    assertTrue(page.isFinishing());
+    assertNull(shadowOf(page).getNextStartedActivity());
   }
 
   @Test

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 public class FixBugScrollableLayoutTest {
 
   @Test
-  public void scrollingStopsBeforeTheEndOfTheChildren() {
+  public void scrollingStopsAtTheEndOfTheChildrenAndGoesBackToTheTopWhenTheyFit() {
     Context context = RuntimeEnvironment.getApplication();
     FixBugScrollableLayout layout = new FixBugScrollableLayout(context);
     View child = new View(context);
@@ -26,7 +26,13 @@ public class FixBugScrollableLayoutTest {
 
     layout.scrollTo(0, 499);
     assertEquals(499, layout.getScrollY());
-    layout.scrollTo(0, 500);
-    assertEquals(499, layout.getScrollY());
+    layout.scrollTo(0, 900);
+    assertEquals(500, layout.getScrollY());
+
+    child.setMinimumHeight(600);
+    layout.measure(MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY),
+        MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY));
+    layout.scrollTo(0, 0);
+    assertEquals(0, layout.getScrollY());
   }
 }

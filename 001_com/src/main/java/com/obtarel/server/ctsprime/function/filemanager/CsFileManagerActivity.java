@@ -675,21 +675,30 @@ public class CsFileManagerActivity extends AppCompatActivity implements EasyPerm
      */
     private Unit deleteSelectedFiles(long freedSpace1, long freedSpace) {
         final ArrayList<String> paths = new ArrayList<>();
+        final ArrayList<DuplicateItem> failed = new ArrayList<>();
         try {
-            // For each selected item, the record is removed and then the file is deleted if it
-            // exists. An exception stops the loop for the remaining items, but the group
+            // For each selected item, the file is deleted if it exists and then its record is
+            // removed. An exception stops the loop for the remaining items, but the group
             // bookkeeping below still runs.
             for (DuplicateItem item : selectedItems) {
+                File file = new File(item.getMedium().getPath());
+                if (file.exists() && !file.delete()) {
+                    failed.add(item);
+                    continue;
+                }
                 paths.add(item.getMedium().getPath());
                 FileUtils.deleteRecord(context, item.getMedium().getPath());
-                File file = new File(item.getMedium().getPath());
-                if (file.exists()) {
-                    file.delete();
-                }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // A file that could not be deleted stays listed and out of the freed total.
+        selectedItems.removeAll(failed);
+        long failedSize = 0;
+        for (DuplicateItem item : failed) {
+            failedSize += item.getMedium().getSize();
+        }
+        final long freed = freedSpace - failedSize;
         if (!currentTab.equals("_al0_al_")) {
             ArrayList<Medium> allMediaItems = mediaGroups.get("_al0_al_");
             ArrayList<Medium> tabCollection = mediaGroups.get(currentTab);
@@ -718,7 +727,7 @@ public class CsFileManagerActivity extends AppCompatActivity implements EasyPerm
                 // Reloads from the provider. Its LiveData observer calls onMediaLoaded, which
                 // rebuilds mediaGroups and the tabs from the fresh result.
                 refreshMediaCount();
-                runOnUiThread(() -> showFreedSpaceAll(freedSpace1));
+                runOnUiThread(() -> showFreedSpaceAll(freed));
 
             } else {
                 try {
@@ -734,7 +743,7 @@ public class CsFileManagerActivity extends AppCompatActivity implements EasyPerm
                 }
                 // A partial deletion does no reload. showFreedSpace either retitles the tabs or
                 // rebuilds them if no rows remain.
-                runOnUiThread(() -> showFreedSpace(freedSpace1));
+                runOnUiThread(() -> showFreedSpace(freed));
             }
         } else {
             try {
@@ -764,7 +773,7 @@ public class CsFileManagerActivity extends AppCompatActivity implements EasyPerm
             refreshMediaCount();
             // This path calls refreshMediaCount, so the tabs are rebuilt both here and again once
             // the reload lands in onMediaLoaded.
-            runOnUiThread(() -> showFreedSpaceAll(freedSpace));
+            runOnUiThread(() -> showFreedSpaceAll(freed));
 
         }
 

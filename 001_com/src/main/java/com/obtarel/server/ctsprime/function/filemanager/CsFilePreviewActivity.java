@@ -245,9 +245,10 @@ public class CsFilePreviewActivity extends AppCompatActivity {
     }
 
     /**
-     * Sizes are summed and files removed from disk here, on the caller's thread, before the media
-     * store work is handed to ensureBackgroundThread. Sizes are read first so the freed total counts only
-     * selected items, e.g. 3 MB + 5 MB selected → 8 MB.
+     * Files are removed from disk and their sizes summed here, on the caller's thread, before the
+     * media store work is handed to ensureBackgroundThread. The freed total counts only selected
+     * files that were deleted, e.g. 3 MB + 5 MB selected → 8 MB; a file that can't be deleted is
+     * left out and keeps its media store entry.
      */
     public final void deleteSelectedFiles() {
         showLoadingDialog();
@@ -257,12 +258,12 @@ public class CsFilePreviewActivity extends AppCompatActivity {
         for (DuplicateItem item : mAdapter.getItems()) {
             paths.add(item.getFile().getPath());
             if (item.isSelected()) {
-                deleteSize = deleteSize + item.getFile().getSize();
-                selectFiles.add(item);
                 File file = new File(item.getFile().getPath());
                 if (file.exists()) {
-                    file.delete();
+                    if (!file.delete()) continue;
+                    deleteSize = deleteSize + item.getFile().getSize();
                 }
+                selectFiles.add(item);
             }
         }
         // A lambda can only capture effectively final locals, so the running sum is copied.

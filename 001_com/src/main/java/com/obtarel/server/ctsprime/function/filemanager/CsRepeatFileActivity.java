@@ -80,7 +80,8 @@ public class CsRepeatFileActivity extends AppCompatActivity {
     /**
      * Runs off the main thread (see deleteFilesInBackground). In every group of selectedGroups it
      * deletes the selected files after index 0, so index 0 always
-     * survives. The freed size counts each such file even if it no longer exists on disk. An
+     * survives. The freed size counts only the files it deleted; one that can't be deleted is
+     * skipped, and one already gone is only reported as deleted. An
      * exception ends the loop early, but the reload and the UI reset below still run. It returns
      * null as the Unit result of the lambda.
      */
@@ -92,10 +93,10 @@ public class CsRepeatFileActivity extends AppCompatActivity {
                 for (int i = 0; i < group.getItems().size(); ++i) {
                     DuplicateItem item = group.getItems().get(i);
                     if (i <= 0 || !item.isSelected()) continue;
-                    deletedSize += item.getFileItem().getSize();
                     File file = new File(item.getFileItem().getPath());
                     if (file.exists()) {
-                        file.delete();
+                        if (!file.delete()) continue;
+                        deletedSize += item.getFileItem().getSize();
                     }
                     ContextKt.notifyFileDeleted(this.getApplicationContext(), item.getFileItem().getPath());
                 }
@@ -167,6 +168,7 @@ public class CsRepeatFileActivity extends AppCompatActivity {
             // A group not selected before stays unselected, and none of its items are added.
             newGroup.setSelected(wasPreviouslySelected);
             if (newGroup.isSelected()) {
+                this.selectedGroups.add(newGroup);
                 for (DuplicateItem item : newGroup.getItems()) {
                     if (!previousSelectedPaths.contains(item.getFileItem().getPath())) continue;
                     item.setSelected(true);

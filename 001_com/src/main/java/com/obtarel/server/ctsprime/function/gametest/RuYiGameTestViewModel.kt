@@ -12,6 +12,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -115,17 +116,20 @@ class RuYiGameTestViewModel : ViewModel() {
 
     fun releaseData() {
         // Clearing the flag first stops the loop at its next check and lets a later
-        // startPingGameTestTask launch a new job.
+        // startPingGameTestTask launch a new job. The job is cancelled at once, which ends its
+        // wait on the queue, so it can't go on beside a new one.
         isRunning = false
+        val job = pingJob?.apply { cancel() }
         GlobalScope.launch {
             try {
-                pingJob?.cancelAndJoin()
+                job?.cancelAndJoin()
             } catch (exception: Exception) {
                 return@launch
             }
 
             try {
-                pingJob = null
+                // A job started since then is kept.
+                if (pingJob === job) pingJob = null
             } catch (exception: Exception) {
             }
         }
@@ -139,13 +143,14 @@ class RuYiGameTestViewModel : ViewModel() {
 
         // Runs off the main thread, so LiveData is updated with postValue. poll() waits up to a
         // second while the queue is empty, which is why loading is posted as true just before
-        // waiting; the wait ends so that releaseData can stop the loop.
+        // waiting; the wait ends so that releaseData can stop the loop, and cancelling the job
+        // interrupts it.
         pingJob = GlobalScope.launch {
             while (isRunning) {
                 if (taskQueue.isEmpty()) {
                     loading.postValue(true)
                 }
-                val task = taskQueue.poll(1, TimeUnit.SECONDS)
+                val task = runInterruptible { taskQueue.poll(1, TimeUnit.SECONDS) }
 
                 task?.run {
                     ping()

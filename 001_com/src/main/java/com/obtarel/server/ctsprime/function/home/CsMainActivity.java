@@ -332,6 +332,13 @@ public class CsMainActivity extends BaseActivity implements AdLoadListener<ExitA
   }
 
   @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Ends the stay-home cycle, which would otherwise keep loading ads for the finished screen.
+    scheduleStayHomeAd(false);
+  }
+
+  @Override
   public void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
     this.pendingTabIndex = intent.getIntExtra("tab_index_key", -1);

@@ -70,7 +70,6 @@ public class CsPrivacyPolicyActivity extends BaseActivity {
         agreeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventTracker.get(AppConstants.application).track("policy_dialog_confirm");
                 onPolicyAgreed();
             }
         });

@@ -98,7 +98,7 @@ public class CsPermissionsSettingActivity extends BaseActivity {
         LocationPermissionUtil checker = LocationPermissionUtil.checker;
         if (checker.isGranted(Manifest.permission.READ_PHONE_STATE)) {
             phoneStateStatus.setText(R.string.granted);
-            phoneStateStatus.setTextColor(getResources().getColor(R.color.permission_not_open_color));
+            phoneStateStatus.setTextColor(getResources().getColor(R.color.text_secondary));
         } else {
             phoneStateStatus.setText(R.string.not_opened);
             phoneStateStatus.setTextColor(getResources().getColor(R.color.permission_not_open_color));
@@ -106,14 +106,14 @@ public class CsPermissionsSettingActivity extends BaseActivity {
 
         if (checker.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             storageStatus.setText(R.string.granted);
-            storageStatus.setTextColor(getResources().getColor(R.color.permission_not_open_color));
+            storageStatus.setTextColor(getResources().getColor(R.color.text_secondary));
         } else {
             storageStatus.setText(R.string.not_opened);
             storageStatus.setTextColor(getResources().getColor(R.color.permission_not_open_color));
         }
         if (checker.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             locationStatus.setText(R.string.granted);
-            locationStatus.setTextColor(getResources().getColor(R.color.permission_not_open_color));
+            locationStatus.setTextColor(getResources().getColor(R.color.text_secondary));
         } else {
             locationStatus.setText(R.string.not_opened);
             locationStatus.setTextColor(getResources().getColor(R.color.permission_not_open_color));

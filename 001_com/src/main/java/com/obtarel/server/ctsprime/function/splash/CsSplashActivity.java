@@ -52,7 +52,8 @@ public class CsSplashActivity extends BaseActivity implements AdLoadListener<AdC
      * Minimum time the splash stays up, measured from startTime.
      */
     public final long splashDelayMillis = 3 * 1000;
-    public long startTime = 0L;
+    // Set again in initAndLoad; this first value covers a splash closed before that, on decline.
+    public long startTime = System.currentTimeMillis();
     public ViewGroup adContainer;
 
     // 是否直接跳转主页
@@ -308,7 +309,10 @@ public class CsSplashActivity extends BaseActivity implements AdLoadListener<AdC
         }
         Intent intent2 = new Intent(this, CsMainActivity.class);
         intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent2);
+        // Started only when the launch asked for the main screen (the default).
+        if (gotoMain) {
+            startActivity(intent2);
+        }
         // Finishing removes the splash from the back stack.
         finish();
     }

@@ -46,6 +46,9 @@ public class CsWifiOptimizeActivity extends AppCompatActivity {
   private WifiOptimizeViewModel viewModel;
 
   private String resultCount = null;
+  // Set once the scan animation has ended on Wi-Fi, so a count that comes later goes on by itself.
+  private boolean scanEnded = false;
+  private final Runnable resultPageTask = this::showResultPage;
   private String source = "";
   private CleanCancelDialog cancelDialog = null;
 
@@ -72,6 +75,9 @@ public class CsWifiOptimizeActivity extends AppCompatActivity {
     viewModel.getOptimizedCount().observe(this, (optimizedWifi) -> {
       if (optimizedWifi != null) {
         resultCount = optimizedWifi.toString();
+        if (scanEnded) {
+          postResultPage();
+        }
       }
 
     });
@@ -85,8 +91,8 @@ public class CsWifiOptimizeActivity extends AppCompatActivity {
     backButton.setOnClickListener(this::onBackClick);
     backLabel.setOnClickListener(this::onBackLabelClick);
 
-    // The result page is reached only from this animation's end listener, never straight from the
-    // view model.
+    // The result page waits for this animation's end: the end listener opens it, or the count
+    // does if it comes later.
     animationView.playAnimation();
     animationView.addAnimatorListener(new AnimatorListenerAdapter() {
       @Override
@@ -101,8 +107,9 @@ public class CsWifiOptimizeActivity extends AppCompatActivity {
           return;
         }
 
-        // The result page is posted only if the count arrived before the animation ended.
-        // Otherwise this listener does nothing more.
+        // The result page is posted here if the count arrived before the animation ended.
+        // Otherwise the count's observer posts it.
+        scanEnded = true;
         if (resultCount != null) {
           postResultPage();
         }
@@ -136,7 +143,7 @@ public class CsWifiOptimizeActivity extends AppCompatActivity {
 
   private void postResultPage() {
     // Waits 1000 ms on the back button's handler before leaving the scan screen.
-    backButton.postDelayed(this::showResultPage, 1000);
+    backButton.postDelayed(resultPageTask, 1000);
   }
 
   @Override
@@ -164,6 +171,8 @@ public class CsWifiOptimizeActivity extends AppCompatActivity {
       public void onClick(View view) {
         EventTracker.getInstance(AppConstants.appContext).logEvent("event_clean_cancel_dialog_confirm_click");
         cancelDialog.dismiss();
+        // A result page still waiting to open is dropped, since the user chose to leave.
+        backButton.removeCallbacks(resultPageTask);
         showAdAndFinish();
       }
     });

@@ -51,11 +51,9 @@ public final class FixBugScrollableLayout extends ScrollableLayout {
 
   @Override
   public void scrollTo(int x, int y) {
-    // Strictly less than: with 1500 px of children in a 1000 px layout, y 499 scrolls and y 500 or
-    // more is ignored.
-    if (y < childHeight - getMeasuredHeight()) {
-      super.scrollTo(x, y);
-    }
+    // Capped at the end: with 1500 px of children in a 1000 px layout, y 499 scrolls to 499 and y
+    // 500 or more to 500. Content that fits gets a cap at or below 0, so it goes back to the top.
+    super.scrollTo(x, Math.min(y, childHeight - getMeasuredHeight()));
   }
 
 }

@@ -5,6 +5,7 @@ import static com.obtarel.server.ctsprime.function.weather.WeatherTestSupport.fi
 import static com.obtarel.server.ctsprime.function.weather.WeatherTestSupport.locateAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.blankj.utilcode.util.NetworkUtils;
 import com.obtarel.server.ctsprime.function.weather.bean.HomeTitleLocationBean;
 import com.obtarel.server.ctsprime.function.weather.util.CityList;
 import com.obtarel.server.ctsprime.function.weather.util.WeatherUtil;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -62,6 +65,18 @@ public class CityPickerTest {
     find(picker.binding.recyclerView, "姑苏区  已添加").performClick();
     assertTrue(picker.isFinishing());
     assertEquals(1, WeatherUtil.INSTANCE.getLocations().size());
+  }
+
+  @Test
+  public void theNetworkListenerIsRegisteredOnceAndGoesWithTheScreen() {
+    ActivityController<CsSingleSelectCityActivity> controller = Robolectric.buildActivity(
+        CsSingleSelectCityActivity.class).setup();
+    NetworkUtils.OnNetworkStatusChangedListener listener = controller.get().networkListener;
+    controller.get().checkNetwork();
+    assertSame(listener, controller.get().networkListener);
+    assertTrue(NetworkUtils.isRegisteredNetworkStatusChangedListener(listener));
+    controller.pause().stop().destroy();
+    assertFalse(NetworkUtils.isRegisteredNetworkStatusChangedListener(listener));
   }
 
   @Test

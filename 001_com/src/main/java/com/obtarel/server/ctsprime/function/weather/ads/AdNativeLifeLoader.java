@@ -94,10 +94,10 @@ public class AdNativeLifeLoader implements DefaultLifecycleObserver {
             new AdEventAdapter<AdContent>() {
                 @Override
                 public void onAdReady(UniAds ad) {
-                    // The previous ad is recycled before the listener is told. A destroyed loader
-                    // or a vanished activity stops the auto-refresh chain.
+                    // Reached when the shown ad is closed. It is recycled before the listener is
+                    // told. A destroyed loader or a vanished activity stops the auto-refresh chain.
                     releaseAd();
-                    adHelper.onClicked(ad);
+                    adHelper.onClosed(ad);
                     if ((activity.get() == null) || destroyed) {
                         return;
                     }
@@ -109,7 +109,7 @@ public class AdNativeLifeLoader implements DefaultLifecycleObserver {
 
                 @Override
                 public void onAdFailed(UniAds ad) {
-                    adHelper.onShown(ad);
+                    adHelper.onFailed(ad);
                     if ((activity.get() == null) || destroyed) {
                         return;
                     }
@@ -121,12 +121,12 @@ public class AdNativeLifeLoader implements DefaultLifecycleObserver {
                 @Override
                 public void onAdLoaded(AdHolder<AdContent> nativeAd) {
                     releaseAd();
-                    // releaseAd runs before the destroyed check, so an ad that arrives after
-                    // onDestroy is never stored or passed on.
+                    AdNativeLifeLoader.this.nativeAd = nativeAd;
+                    // An ad that arrives after onDestroy is recycled at once, never passed on.
                     if (destroyed) {
+                        releaseAd();
                         return;
                     }
-                    AdNativeLifeLoader.this.nativeAd = nativeAd;
                     adHelper.onLoaded(nativeAd);
                 }
             });

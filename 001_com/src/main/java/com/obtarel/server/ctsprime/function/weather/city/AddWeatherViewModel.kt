@@ -20,7 +20,8 @@ class AddWeatherViewModel : BaseWeatherViewModel() {
     val selectedItem = MutableLiveData<Pair<HomeTitleLocationBean, WeatherUtil.WeatherNode?>>()
     val editing = MutableLiveData(false)
 
-    // Nodes removed while editing; they are deleted from storage in completeEdit()
+    // Nodes removed while editing; they are deleted from storage in completeEdit(). Both run on IO
+    // threads, so they take the list's lock.
     val deletedNodes = ArrayList<WeatherUtil.WeatherNode>()
 
     override fun onCleared() {
@@ -72,10 +73,12 @@ class AddWeatherViewModel : BaseWeatherViewModel() {
             try {
                 // The list is cleared only after every deletion returns; if one throws, all
                 // entries stay queued for the next call.
-                deletedNodes.forEach {
-                    WeatherUtil.deleteNode(it)
+                synchronized(deletedNodes) {
+                    deletedNodes.forEach {
+                        WeatherUtil.deleteNode(it)
+                    }
+                    deletedNodes.clear()
                 }
-                deletedNodes.clear()
             }catch (tr:Throwable){
                 tr.printStackTrace()
             }
@@ -87,7 +90,7 @@ class AddWeatherViewModel : BaseWeatherViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // Returns without queuing anything when locations have not been loaded yet.
             val lc = locations.value?.get(position) ?: return@launch
-            deletedNodes.add(node)
+            synchronized(deletedNodes) { deletedNodes.add(node) }
             deletePosition.postValue(position)
             // Removing the default location leaves no default, so the empty view is shown right
             // away rather than after completeEdit().

@@ -58,13 +58,15 @@ public class CsSingleSelectCityActivity extends BaseViewModelActivity<ChooseCity
      * Set when the rationale tip sends the user to settings. onResume reads it to retry locating.
      */
     public boolean waitingSettings = false;
+    // One listener for the screen's life: each checkNetwork registers the same one again.
+    public NetworkUtils.OnNetworkStatusChangedListener networkListener = null;
     // Area codes that take the municipality branch in onCityClicked
     public final HashSet<String> selectedCodes = new HashSet<>();
 
 
     /**
      * The list is visible only while online. The registered listener keeps it in step as
-     * connectivity changes.
+     * connectivity changes, until onDestroy unregisters it.
      */
     @SuppressLint("MissingPermission")
     public final void checkNetwork() {
@@ -76,7 +78,7 @@ public class CsSingleSelectCityActivity extends BaseViewModelActivity<ChooseCity
             showState(1);
             ((RecyclerView) super.binding.recyclerView).setVisibility(View.GONE);
         }
-        NetworkUtils.registerNetworkStatusChangedListener(new NetworkUtils.OnNetworkStatusChangedListener() {
+        if (networkListener == null) networkListener = new NetworkUtils.OnNetworkStatusChangedListener() {
             @Override
             public void onConnected(NetworkUtils.NetworkType networkType) {
                 showState(2);
@@ -88,7 +90,8 @@ public class CsSingleSelectCityActivity extends BaseViewModelActivity<ChooseCity
                 showState(1);
                 ((RecyclerView) binding.recyclerView).setVisibility(View.GONE);
             }
-        });
+        };
+        NetworkUtils.registerNetworkStatusChangedListener(networkListener);
     }
 
     private void onReload(View view) {
@@ -96,12 +99,13 @@ public class CsSingleSelectCityActivity extends BaseViewModelActivity<ChooseCity
         super.viewModel.loadCities();
 
         // After 6000 ms the network state is checked again, whether or not loadCities has
-        // finished. Online hides the loading view; offline shows the no-network state.
+        // finished, unless the screen is gone by then. Online hides the loading view; offline
+        // shows the no-network state.
         super.binding.loadingView.postDelayed(new Runnable() {
 
             @Override
             public void run() {
-                checkNetwork();
+                if (!isDestroyed()) checkNetwork();
             }
         }, 6000);
     }
@@ -429,6 +433,12 @@ public class CsSingleSelectCityActivity extends BaseViewModelActivity<ChooseCity
         if (requestCode == 1) {
             locateAgain();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        NetworkUtils.unregisterNetworkStatusChangedListener(networkListener);
     }
 
     @Override

@@ -299,12 +299,12 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
             }
 
             @Override
-            public void onShown(@Nullable UniAds ad) {
+            public void onFailed(@Nullable UniAds ad) {
                 hideAdContainer();
             }
 
             @Override
-            public void onClicked(@Nullable UniAds ad) {
+            public void onClosed(@Nullable UniAds ad) {
                 hideAdContainer();
             }
 
@@ -351,7 +351,7 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
             }
 
             @Override
-            public void onShown(@Nullable UniAds ad) {
+            public void onFailed(@Nullable UniAds ad) {
                 binding.bottomAdContainer.setVisibility(View.GONE);
                 if (binding.bottomAdContainer.getChildCount() > 1) {
                     binding.bottomAdContainer.removeViewAt(1);
@@ -360,7 +360,7 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
             }
 
             @Override
-            public void onClicked(@Nullable UniAds ad) {
+            public void onClosed(@Nullable UniAds ad) {
                 binding.bottomAdContainer.setVisibility(View.GONE);
                 if (binding.bottomAdContainer.getChildCount() > 1) {
                     binding.bottomAdContainer.removeViewAt(1);
