@@ -159,7 +159,7 @@ public class WeatherFragment extends BaseBindingFragment<WeatherViewModel, Weath
      * 按定位信息查询天气
      */
     private void requestWeather(BaseWeatherViewModel.LocationInfo info) {
-        // The continuation passed here ignores every resume and cancellation call, so nothing in
+        // The continuation passed here ignores its resume call, so nothing in
         // this method reacts to the query's result. The screen changes only through the refresh()
         // call below and the LiveData observed in observeWeatherLiveData.
         WeatherUtil.INSTANCE.queryWeather(info.getLatitude(),

@@ -4,6 +4,7 @@ import static com.obtarel.server.ctsprime.function.weather.WeatherTestSupport.aw
 import static com.obtarel.server.ctsprime.function.weather.WeatherTestSupport.find;
 import static com.obtarel.server.ctsprime.function.weather.WeatherTestSupport.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.obtarel.server.ctsprime.R;
 import com.obtarel.server.ctsprime.function.weather.details.CsClusterActivity;
 import com.obtarel.server.ctsprime.function.weather.util.WeatherUtil;
 
@@ -56,8 +59,11 @@ public class CsSelectCityActivityTest {
     assertOpensDetailsFor((CsSelectCityActivity) quick.getActivity(), "11010101");
     assertTrue(WeatherUtil.INSTANCE.selectedLocation().isScenic());
 
-    // Another spot of the current spot's district is a spot of its own.
+    // The saved spot is marked chosen; another spot of its district is a spot of its own.
     quick = quickAdd(open());
+    int chosen = quick.getResources().getColor(R.color.common_button_start, null);
+    assertEquals(chosen, ((TextView) find(quick.binding.scenicList, "故宫")).getCurrentTextColor());
+    assertNotEquals(chosen, ((TextView) find(quick.binding.scenicList, "天坛")).getCurrentTextColor());
     find(quick.binding.scenicList, "天坛").performClick();
     assertOpensDetailsFor((CsSelectCityActivity) quick.getActivity(), "11010102");
     assertEquals(3, WeatherUtil.INSTANCE.getLocations().size());
