@@ -31,11 +31,11 @@ public class ExtensionsTest {
   public void pathGivesAProviderUriOrAnErrorToast() throws Exception {
     File file = new File(Environment.getExternalStorageDirectory(), "photo.png");
     Files.write(file.toPath(), new byte[]{1});
-    Uri uri = a.getFinalUriFromPath(activity, file.getPath(), activity.getPackageName());
+    Uri uri = ActivityKt.getFinalUriFromPath(activity, file.getPath(), activity.getPackageName());
     assertEquals("content", uri.getScheme());
     assertEquals("com.obtarel.server.ctsprime.provider", uri.getAuthority());
 
-    assertNull(a.getFinalUriFromPath(activity, file.getPath() + ".gone", activity.getPackageName()));
+    assertNull(ActivityKt.getFinalUriFromPath(activity, file.getPath() + ".gone", activity.getPackageName()));
     assertEquals("发生未知错误", ShadowToast.getTextOfLatestToast());
   }
 
@@ -43,7 +43,7 @@ public class ExtensionsTest {
   public void genericMimeTypeOpensOnlyWhereAnAppTakesIt() {
     Uri uri = Uri.parse("content://x/photo.png");
     Intent intent = new Intent(Intent.ACTION_VIEW);
-    assertFalse(a.tryGenericMimeType(activity, intent, "image/png", uri));
+    assertFalse(ActivityKt.tryGenericMimeType(activity, intent, "image/png", uri));
     assertEquals("image/*", intent.getType());
 
     ResolveInfo viewer = new ResolveInfo();
@@ -51,12 +51,12 @@ public class ExtensionsTest {
     viewer.activityInfo.packageName = "viewer";
     viewer.activityInfo.name = "Viewer";
     shadowOf(activity.getPackageManager()).addResolveInfoForIntent(intent, viewer);
-    assertTrue(a.tryGenericMimeType(activity, intent, "image/png", uri));
+    assertTrue(ActivityKt.tryGenericMimeType(activity, intent, "image/png", uri));
     assertEquals(intent, shadowOf(activity).getNextStartedActivity());
   }
 
   @Test
   public void toIntParsesTheTextForm() {
-    assertEquals(42, b.toInt(new StringBuilder("42")));
+    assertEquals(42, AnyKt.toInt(new StringBuilder("42")));
   }
 }

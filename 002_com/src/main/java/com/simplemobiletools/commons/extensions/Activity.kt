@@ -1,5 +1,3 @@
-@file:JvmName("a")
-
 package com.simplemobiletools.commons.extensions
 
 import android.app.Activity

@@ -1,5 +1,3 @@
-@file:JvmName("b")
-
 package com.simplemobiletools.commons.extensions
 
 /**
