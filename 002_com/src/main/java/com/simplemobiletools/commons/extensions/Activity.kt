@@ -9,7 +9,7 @@ fun Activity.getFinalUriFromPath(path: String, applicationId: String): Uri? {
     val uri = try {
         // Exceptions get an error toast and a null result gets a generic toast, so callers receive
         // null already reported.
-        c(path, applicationId)
+        getUriFromPath(path, applicationId)
     } catch (e: Exception) {
         showErrorToast(e)
         return null
@@ -23,7 +23,7 @@ fun Activity.getFinalUriFromPath(path: String, applicationId: String): Uri? {
 }
 
 fun Activity.tryGenericMimeType(intent: Intent, mimeType: String, uri: Uri): Boolean {
-    val normalizedMimeType = e(mimeType)
+    val normalizedMimeType = getGenericMimeType(mimeType)
     intent.setDataAndType(uri, normalizedMimeType.ifEmpty { "*/*" })
     // Starting without a match would throw ActivityNotFoundException, so false is returned
     // instead.

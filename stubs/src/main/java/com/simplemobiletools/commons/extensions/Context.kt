@@ -9,13 +9,13 @@ import androidx.core.content.FileProvider
 import java.io.File
 
 /** A shareable content Uri for the file at [path], through the app's provider; null if absent. */
-fun Context.c(path: String, applicationId: String): Uri? {
+fun Context.getUriFromPath(path: String, applicationId: String): Uri? {
     val file = File(path)
     return if (file.exists()) FileProvider.getUriForFile(this, "$applicationId.provider", file) else null
 }
 
 // Widens a mime type to its kind with any subtype (for "image/png", the kind image); "" if none.
-fun e(mimeType: String): String =
+fun getGenericMimeType(mimeType: String): String =
     if (mimeType.contains('/')) mimeType.substringBefore('/') + "/*" else ""
 
 fun Context.toast(id: Int) = toast(getString(id))
