@@ -16,9 +16,9 @@ public class ByteBufferUtils {
             throw new IllegalArgumentException();
         }
         int remainingIn = in.remaining();
-        int remainngOut = out.remaining();
-        if (remainingIn > remainngOut) {
-            int minRemaining = Math.min(remainingIn, remainngOut);
+        int remainingOut = out.remaining();
+        if (remainingIn > remainingOut) {
+            int minRemaining = Math.min(remainingIn, remainingOut);
             // The limit is relative to the position, and restored so the rest of in stays readable.
             int limit = in.limit();
             ((Buffer) in).limit(in.position() + minRemaining);
