@@ -5,5 +5,5 @@ package com.obtarel.server.ctsprime.ui.org.java_websocket.handshake;
  */
 public interface ClientHandshake
         extends Handshakedata {
-    public abstract String getResourceDescriptor();
+    String getResourceDescriptor();
 }

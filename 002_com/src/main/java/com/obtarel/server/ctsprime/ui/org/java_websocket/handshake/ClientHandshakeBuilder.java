@@ -5,5 +5,5 @@ package com.obtarel.server.ctsprime.ui.org.java_websocket.handshake;
  */
 public interface ClientHandshakeBuilder
         extends HandshakeBuilder, ClientHandshake {
-    public abstract void setResourceDescriptor(String resourceDescriptor);
+    void setResourceDescriptor(String resourceDescriptor);
 }

@@ -5,7 +5,7 @@ package com.obtarel.server.ctsprime.ui.org.java_websocket.handshake;
  */
 public interface HandshakeBuilder
         extends Handshakedata {
-    public abstract void setContent(byte[] content);
+    void setContent(byte[] content);
 
-    public abstract void put(String name, String value);
+    void put(String name, String value);
 }

@@ -6,11 +6,11 @@ import java.util.Iterator;
  * Read-only view of a handshake: named HTTP fields plus raw content bytes.
  */
 public interface Handshakedata {
-    public abstract Iterator<String> iterateHttpFields();
+    Iterator<String> iterateHttpFields();
 
-    public abstract String getFieldValue(String name);
+    String getFieldValue(String name);
 
-    public abstract byte[] getContent();
+    byte[] getContent();
 
-    public abstract boolean hasFieldValue(String name);
+    boolean hasFieldValue(String name);
 }

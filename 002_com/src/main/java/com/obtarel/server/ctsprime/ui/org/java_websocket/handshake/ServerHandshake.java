@@ -5,7 +5,7 @@ package com.obtarel.server.ctsprime.ui.org.java_websocket.handshake;
  */
 public interface ServerHandshake
         extends Handshakedata {
-    public abstract short getHttpStatus();
+    short getHttpStatus();
 
-    public abstract String getHttpStatusMessage();
+    String getHttpStatusMessage();
 }

@@ -5,7 +5,7 @@ package com.obtarel.server.ctsprime.ui.org.java_websocket.handshake;
  */
 public interface ServerHandshakeBuilder
         extends HandshakeBuilder, ServerHandshake {
-    public abstract void setHttpStatusMessage(String message);
+    void setHttpStatusMessage(String message);
 
-    public abstract void setHttpStatus(short status);
+    void setHttpStatus(short status);
 }

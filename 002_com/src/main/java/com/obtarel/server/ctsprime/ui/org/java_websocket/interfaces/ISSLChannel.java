@@ -5,6 +5,6 @@ import javax.net.ssl.SSLEngine;
 /**
  * Implemented by channels that run over TLS, so callers can reach their SSLEngine.
  */
-public abstract interface ISSLChannel {
-    public abstract SSLEngine getSSLEngine();
+public interface ISSLChannel {
+    SSLEngine getSSLEngine();
 }

@@ -4,11 +4,11 @@ package com.obtarel.server.ctsprime.ui.org.java_websocket.protocols;
  * A subprotocol that can be checked against a protocol string and copied through copyInstance.
  */
 public interface IProtocol {
-    public abstract boolean acceptProvidedProtocol(String protocol);
+    boolean acceptProvidedProtocol(String protocol);
 
-    public abstract String toString();
+    String toString();
 
-    public abstract String getProvidedProtocol();
+    String getProvidedProtocol();
 
-    public abstract IProtocol copyInstance();
+    IProtocol copyInstance();
 }
