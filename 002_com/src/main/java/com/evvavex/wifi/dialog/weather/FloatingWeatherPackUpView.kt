@@ -36,26 +36,22 @@ class FloatingWeatherPackUpView(context: Context, attrs: AttributeSet?) : FrameL
     // 应用天气数据到UI界面
     @SuppressLint("SetTextI18n")
     private fun bindWeather(wea: WeatherC.GetWeatherResponse) {
-        val locationInfo = wea.location
-        val realtimeWeatherInfo = wea.realtime
         // With no realtime block nothing changes, and the previous text and icons stay.
-        realtimeWeatherInfo.let {
-            it?.let {
-                val temperatureText = "${it.temperature.toInt()}°"
-                // Stored first so the icon and background both come from the same code.
-                weatherCode = it.code
-                binding.temperatureText.text = temperatureText
-                binding.weatherIcon.setImageResource(
-                    WeatherIconMapper.getWeatherIcon(
-                        weatherCode
-                    )
+        wea.realtime?.let {
+            val temperatureText = "${it.temperature.toInt()}°"
+            // Stored first so the icon and background both come from the same code.
+            weatherCode = it.code
+            binding.temperatureText.text = temperatureText
+            binding.weatherIcon.setImageResource(
+                WeatherIconMapper.getWeatherIcon(
+                    weatherCode
                 )
-                binding.weatherBgIcon.setImageResource(
-                    WeatherIconMapper.getWeatherBackground(
-                        weatherCode
-                    )
+            )
+            binding.weatherBgIcon.setImageResource(
+                WeatherIconMapper.getWeatherBackground(
+                    weatherCode
                 )
-            }
+            )
         }
     }
 
@@ -80,11 +76,9 @@ class FloatingWeatherPackUpView(context: Context, attrs: AttributeSet?) : FrameL
     }
 
     // 主动加载天气数据
-    @SuppressLint("LogNotTimber")
     private fun loadWeatherData() {
         loadJob = GlobalScope.launch {
             val weather = WeatherRepository.getWeather()
-            "loadWeatherData() called $weather"
             // Views may only be touched on the main thread; the fetch itself runs on GlobalScope's
             // default dispatcher.
             withContext(Dispatchers.Main) {
@@ -97,6 +91,4 @@ class FloatingWeatherPackUpView(context: Context, attrs: AttributeSet?) : FrameL
             }
         }
     }
-
-    companion object
 }
