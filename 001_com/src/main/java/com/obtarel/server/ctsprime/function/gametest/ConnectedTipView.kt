@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.obtarel.server.ctsprime.util.ViewUtils2
+import com.obtarel.server.ctsprime.util.ViewUtils
 import databinding.ConnectedTipBinding
 import widget.BaseTipView
 
@@ -22,7 +22,7 @@ class ConnectedTipView(mContext: Context) : BaseTipView(mContext) {
             parent, false
         )
         binding.btnConfirm.apply {
-            ViewUtils2.addPressAnimation(this)
+            ViewUtils.addPressAnimation(this)
             setOnClickListener {
                 // Confirm finishes the host only when the context is an Activity. Otherwise the
                 // click does nothing.

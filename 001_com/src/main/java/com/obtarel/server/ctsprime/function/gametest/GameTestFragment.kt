@@ -10,7 +10,7 @@ import app.gametest.list.AppSelectAdapter
 import app.gametest.list.AppSelectListener
 import analytics.EventTracker
 import com.obtarel.server.ctsprime.function.gametest.util.ClickThrottle
-import com.obtarel.server.ctsprime.util.ViewUtils2
+import com.obtarel.server.ctsprime.util.ViewUtils
 import app.gametest.model.AppInfo
 import databinding.FragmentGameTestBinding
 
@@ -95,7 +95,7 @@ class GameTestFragment : BaseGameTestFragment<FragmentGameTestBinding>() {
         })
 
         // 开始测速
-        ViewUtils2.addClickAnimation(binding.tvActionBut)
+        ViewUtils.addClickAnimation(binding.tvActionBut)
         binding.tvActionBut.setOnClickListener {
             if (ClickThrottle.allowClick()) {
                 reportChooseGameClick()
@@ -104,7 +104,7 @@ class GameTestFragment : BaseGameTestFragment<FragmentGameTestBinding>() {
         }
 
         // 全选
-        ViewUtils2.addClickAnimation(binding.ruyiTvAllSelected)
+        ViewUtils.addClickAnimation(binding.ruyiTvAllSelected)
         binding.ruyiTvAllSelected.setOnClickListener {
             if (ClickThrottle.allowClick()) {
                 // selectAll sets flags without notifying the adapter.
