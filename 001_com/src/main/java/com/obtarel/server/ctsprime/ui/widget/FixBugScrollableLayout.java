@@ -15,6 +15,8 @@ import ru.noties.scrollable.ScrollableLayout;
  */
 public final class FixBugScrollableLayout extends ScrollableLayout {
 
+  private static final String TAG = "FixBugScrollableLayout";
+
   private int childHeight;
 
   public FixBugScrollableLayout(Context context) {
