@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.obtarel.server.ctsprime.util.AuthorityManager;
 import com.obtarel.server.ctsprime.util.LocationPermissionUtil;
 
-import callback.ActionCallback;
-import callback.ErrorCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import widget.BaseTipView;
 
@@ -28,27 +28,27 @@ public class LocationRequester extends BaseTipView {
   public static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION,
       Manifest.permission.ACCESS_COARSE_LOCATION};
 
-  private ErrorCallback<String[], Unit> onConfirm;
-  private ActionCallback<Unit> onGranted;
-  private ActionCallback<Unit> onSettings;
+  private Function1<String[], Unit> onConfirm;
+  private Function0<Unit> onGranted;
+  private Function0<Unit> onSettings;
 
   public LocationRequester(Activity activity) {
     super(activity);
   }
 
-  public void setOnConfirm(ErrorCallback<String[], Unit> onConfirm) {
+  public void setOnConfirm(Function1<String[], Unit> onConfirm) {
     this.onConfirm = onConfirm;
   }
 
-  public void setPermissionRequester(ErrorCallback<String[], Unit> onConfirm) {
+  public void setPermissionRequester(Function1<String[], Unit> onConfirm) {
     setOnConfirm(onConfirm);
   }
 
-  public void setOnGranted(ActionCallback<Unit> onGranted) {
+  public void setOnGranted(Function0<Unit> onGranted) {
     this.onGranted = onGranted;
   }
 
-  private void ask(ActionCallback<Unit> settings) {
+  private void ask(Function0<Unit> settings) {
     if (LocationPermissionUtil.PermissionChecker.hasPermission(mContext)) {
       if (onGranted != null) {
         onGranted.invoke();
@@ -67,11 +67,11 @@ public class LocationRequester extends BaseTipView {
     showTip();
   }
 
-  public void showSettingsTip(Activity activity, ActionCallback<Unit> onLeave) {
+  public void showSettingsTip(Activity activity, Function0<Unit> onLeave) {
     ask(onLeave);
   }
 
-  public void showRationale(Activity activity, ActionCallback<Unit> onLeave) {
+  public void showRationale(Activity activity, Function0<Unit> onLeave) {
     showSettingsTip(activity, onLeave);
   }
 

@@ -54,8 +54,8 @@ import locate.LocationRequester;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import callback.ActionCallback;
-import callback.ErrorCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -319,7 +319,7 @@ public class WeatherFragment extends BaseBindingFragment<WeatherViewModel, Weath
             permissionHelper.dismiss();
         }
         permissionHelper = new LocationRequester(getActivity());
-        permissionHelper.setPermissionRequester(new ErrorCallback<String[], Unit>() {
+        permissionHelper.setPermissionRequester(new Function1<String[], Unit>() {
             @Nullable
             @Override
             public Unit invoke(String[] permissions) {
@@ -330,7 +330,7 @@ public class WeatherFragment extends BaseBindingFragment<WeatherViewModel, Weath
                 return null;
             }
         });
-        permissionHelper.setOnGranted(new ActionCallback<Unit>() {
+        permissionHelper.setOnGranted(new Function0<Unit>() {
             @Nullable
             @Override
             public Unit invoke() {
@@ -349,7 +349,7 @@ public class WeatherFragment extends BaseBindingFragment<WeatherViewModel, Weath
             permissionHelper.dismiss();
         }
         permissionHelper = new LocationRequester(getActivity());
-        permissionHelper.setOnGranted(new ActionCallback<Unit>() {
+        permissionHelper.setOnGranted(new Function0<Unit>() {
             @Nullable
             @Override
             public Unit invoke() {
@@ -357,7 +357,7 @@ public class WeatherFragment extends BaseBindingFragment<WeatherViewModel, Weath
                 return null;
             }
         });
-        permissionHelper.showRationale(getActivity(), new ActionCallback<Unit>() {
+        permissionHelper.showRationale(getActivity(), new Function0<Unit>() {
             @Nullable
             @Override
             public Unit invoke() {

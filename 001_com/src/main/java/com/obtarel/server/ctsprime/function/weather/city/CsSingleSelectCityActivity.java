@@ -24,8 +24,8 @@ import com.zenralix.matrix.SystemInfo;
 
 import databinding.ActivitySingleSelectCityBinding;
 
-import callback.ActionCallback;
-import callback.ErrorCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashSet;
 import java.util.List;
@@ -346,7 +346,7 @@ public class CsSingleSelectCityActivity extends BaseViewModelActivity<ChooseCity
             previous.dismiss();
         }
         LocationRequester helper = this.permissionHelper = new LocationRequester(this);
-        helper.setOnConfirm(new ErrorCallback<String[], Unit>() {
+        helper.setOnConfirm(new Function1<String[], Unit>() {
             @Override
             public Unit invoke(String[] p) {
                 permissionHelper.dismiss();
@@ -369,7 +369,7 @@ public class CsSingleSelectCityActivity extends BaseViewModelActivity<ChooseCity
             previous.dismiss();
         }
         LocationRequester helper = this.permissionHelper = new LocationRequester(this);
-        helper.showSettingsTip(this, new ActionCallback<Unit>() {
+        helper.showSettingsTip(this, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // The flag is set before dismissing so that the next onResume retries once
