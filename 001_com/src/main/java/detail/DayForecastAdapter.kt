@@ -10,7 +10,7 @@ class DayForecastAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var items: List<WeatherDetailItem> = emptyList()
 
-    fun X(list: List<WeatherDetailItem>?) {
+    fun setItems(list: List<WeatherDetailItem>?) {
         items = list ?: emptyList()
         notifyDataSetChanged()
     }

@@ -27,7 +27,7 @@ class SuggestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         this.listener = listener
     }
 
-    fun X(list: List<Weather.LMLiveSuggestionEntity>?) {
+    fun setItems(list: List<Weather.LMLiveSuggestionEntity>?) {
         items = list ?: emptyList()
         notifyDataSetChanged()
     }

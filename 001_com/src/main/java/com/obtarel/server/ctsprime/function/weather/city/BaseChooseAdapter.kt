@@ -36,7 +36,7 @@ abstract class BaseChooseAdapter<T>(private val finishCall: () -> Unit) : Recycl
         finishCall()
     }
 
-    fun X(list: List<T>?) {
+    fun setItems(list: List<T>?) {
         items = list ?: emptyList()
         notifyDataSetChanged()
     }

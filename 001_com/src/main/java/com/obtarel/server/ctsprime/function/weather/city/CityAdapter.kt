@@ -12,7 +12,7 @@ class CityAdapter(private val onClick: (WeatherCityBean) -> Unit) : RecyclerView
     private var items: List<WeatherCityBean> = emptyList()
     private var addedCodes: Set<String> = emptySet()
 
-    fun X(list: List<WeatherCityBean>?) {
+    fun setItems(list: List<WeatherCityBean>?) {
         items = list ?: emptyList()
         notifyDataSetChanged()
     }

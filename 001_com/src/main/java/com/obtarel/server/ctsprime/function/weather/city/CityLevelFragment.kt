@@ -29,13 +29,13 @@ class CityLevelFragment : Fragment() {
             text = "返回上一级"
             setPadding(48, 24, 48, 24)
             setTextColor(resources.getColor(R.color.common_button_start, null))
-            setOnClickListener { model.getLevelStack().back(); adapter.X(model.getLevelStack().current()?.getCities()) }
+            setOnClickListener { model.getLevelStack().back(); adapter.setItems(model.getLevelStack().current()?.getCities()) }
         }
         val list = RecyclerView(requireContext()).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@CityLevelFragment.adapter
         }
-        model.getCityList().observe(viewLifecycleOwner) { adapter.X(it) }
+        model.getCityList().observe(viewLifecycleOwner) { adapter.setItems(it) }
         model.getAddedCities().observe(viewLifecycleOwner) { adapter.setAddedCodes(it) }
         model.loadCities()
         return LinearLayout(requireContext()).apply {

@@ -111,13 +111,13 @@ public class CityRecommendFragment extends BaseVmFragment<RecommendViewModel, Fr
     public final void showHotCities(List<LMHotCityEntity> it) {
         binding.cityTitle.setVisibility(View.VISIBLE);
         binding.cityList.setVisibility(View.VISIBLE);
-        hotCityAdapter.X(it);
+        hotCityAdapter.setItems(it);
     }
 
     public final void showHotScenics(List<LMHotScenicEntity> it) {
         binding.scenicTitle.setVisibility(View.VISIBLE);
         binding.scenicList.setVisibility(View.VISIBLE);
-        hotScenicAdapter.X(it);
+        hotScenicAdapter.setItems(it);
     }
 
     /**

@@ -183,7 +183,7 @@ public class CsSingleSelectCityActivity extends BaseViewModelActivity<ChooseCity
         super.viewModel.getCityList().observe(this, new Observer<List<WeatherCityBean>>() {
             @Override
             public void onChanged(List<WeatherCityBean> weatherCityBeans) {
-                adapter.X(weatherCityBeans);
+                adapter.setItems(weatherCityBeans);
                 StringBuilder m1 = new StringBuilder();
                 m1.append("getMData:");
                 m1.append(weatherCityBeans);
@@ -389,7 +389,7 @@ public class CsSingleSelectCityActivity extends BaseViewModelActivity<ChooseCity
         state.back();
         ChooseCityFragmentViewModel.Level selected = state.current();
         if (selected != null) {
-            adapter.X(selected.getCities());
+            adapter.setItems(selected.getCities());
         }
         updateCurrentCity();
     }

@@ -29,7 +29,7 @@ class CsSouSuoChengShiActivity : AppCompatActivity() {
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                override fun afterTextChanged(s: Editable) = adapter.X(CityList.search(s.toString()))
+                override fun afterTextChanged(s: Editable) = adapter.setItems(CityList.search(s.toString()))
             })
         }
         adapter.setAddedCodes(WeatherUtil.getLocations().map { it.getLocationKey() }.toSet())

@@ -391,7 +391,7 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
                 realTime.humidity + "%"));
         items.add(new WeatherDetailItem(getResources().getString(R.string.detail_pressure),
                 realTime.pressure + "hPa"));
-        dayAdapter.X(items);
+        dayAdapter.setItems(items);
     }
 
     /**
@@ -552,7 +552,7 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
             // copy leaves day.suggestions in its original order.
             ArrayList<LMLiveSuggestionEntity> list = new ArrayList<>(Arrays.asList(day.suggestions));
             WeatherIconUtil.instance.sortSuggestions(list);
-            suggestionAdapter.X(list);
+            suggestionAdapter.setItems(list);
         } else {
             binding.suggestionList.setVisibility(View.GONE);
         }
