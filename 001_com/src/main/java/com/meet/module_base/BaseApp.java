@@ -23,8 +23,4 @@ public class BaseApp extends Application {
   public static Context getAppContext() {
     return instance;
   }
-
-  public static Context t() {
-    return getAppContext();
-  }
 }

@@ -251,7 +251,7 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
     public final void updateTitleLocation(HomeTitleLocationBean bean) {
         binding.cityName.setText(bean.getCity().name());
         if (bean.getCity().isLocated()) {
-            Drawable drawable = AppCompatResources.getDrawable(BaseApp.t(), R.drawable.icon_weather_detail_position);
+            Drawable drawable = AppCompatResources.getDrawable(BaseApp.getAppContext(), R.drawable.icon_weather_detail_position);
             if (drawable != null) {
                 // setCompoundDrawablesRelative draws using the drawable's own bounds, so the
                 // bounds are set to its intrinsic size first.
