@@ -78,7 +78,7 @@ public class LockScreenSmallFragment extends Fragment {
 
     public final void applyStatusBar() {
         SystemInfo.d(this.dateText, true);
-        if (SystemInfo.u(getActivity())) {
+        if (SystemInfo.isActivityAlive(getActivity())) {
             SystemInfo.v(getActivity(), false);
         }
     }

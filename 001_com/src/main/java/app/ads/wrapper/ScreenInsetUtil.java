@@ -11,6 +11,6 @@ public class ScreenInsetUtil {
      */
     public static int getSafeAreaInset(int height){
         int navHeight = SystemInfo.p(BaseApp.getInstance());
-        return height == 0 ? navHeight : navHeight - SystemInfo.b(BaseApp.getInstance(), height * 2);
+        return height == 0 ? navHeight : navHeight - SystemInfo.dpToPx(BaseApp.getInstance(), height * 2);
     }
 }

@@ -20,16 +20,8 @@ public final class SystemInfo {
         context.getResources().getDisplayMetrics()));
   }
 
-  public static int b(Context context, int dp) {
-    return dpToPx(context, dp);
-  }
-
   public static boolean isActivityAlive(Activity activity) {
     return activity != null && !activity.isFinishing() && !activity.isDestroyed();
-  }
-
-  public static boolean u(Activity activity) {
-    return isActivityAlive(activity);
   }
 
   /** Dark status-bar icons when {@code darkIcons}, light ones otherwise. */

@@ -163,11 +163,11 @@ public class CsFileManagerActivity extends AppCompatActivity implements EasyPerm
 
         cleanLayout.setOnClickListener(this::onCleanClick);
 
-        // The ad is shown only when SystemInfo.u passes. A failed load is ignored.
+        // The ad is shown only while the activity is alive. A failed load is ignored.
         AdManager.Companion.getInstance().loadAd(this, "file_manager_standalone", new AdLoadListener<ExitAd>() {
             @Override
             public void onAdLoaded(com.zenralix.uniads.AdHolder<ExitAd> adAdapter) {
-                if (!SystemInfo.u(CsFileManagerActivity.this)) return;
+                if (!SystemInfo.isActivityAlive(CsFileManagerActivity.this)) return;
                 AdManager.showAd(CsFileManagerActivity.this, "file_manager_standalone");
             }
 
@@ -307,7 +307,7 @@ public class CsFileManagerActivity extends AppCompatActivity implements EasyPerm
     }
 
     private void closeIfAllowed() {
-        if (SystemInfo.u(this)) {
+        if (SystemInfo.isActivityAlive(this)) {
             finish();
         }
     }
@@ -320,8 +320,8 @@ public class CsFileManagerActivity extends AppCompatActivity implements EasyPerm
         cleanDialog = new CleanCancelDialog(this);
         cleanDialog.setOnConfirmListener(this::onCancelConfirm);
         cleanDialog.setOnCancelListener(this::onCancelDismiss);
-        // The dialog is built on every call but shown only when SystemInfo.u passes.
-        if (SystemInfo.u(this)) {
+        // The dialog is built on every call but shown only while the activity is alive.
+        if (SystemInfo.isActivityAlive(this)) {
             cleanDialog.show();
 
             HashMap<String, Object> eventParams = new HashMap<>();
@@ -520,7 +520,7 @@ public class CsFileManagerActivity extends AppCompatActivity implements EasyPerm
     }
 
     public final void closeWithAd() {
-        // The page finishes from the ad callback, and only if SystemInfo.u still passes.
+        // The page finishes from the ad callback, and only while the activity is still alive.
         AdManager.Companion.showAdWithCallback(this, "file_manager_standalone", () -> closeIfAllowed());
     }
 
@@ -620,7 +620,7 @@ public class CsFileManagerActivity extends AppCompatActivity implements EasyPerm
     }
 
     public final void showLoadingDialog() {
-        if (!SystemInfo.u(this)) {
+        if (!SystemInfo.isActivityAlive(this)) {
             return;
         }
         // Reuses the existing dialog when there is one.

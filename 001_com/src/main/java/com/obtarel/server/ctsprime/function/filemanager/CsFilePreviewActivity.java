@@ -211,7 +211,7 @@ public class CsFilePreviewActivity extends AppCompatActivity {
     }
 
     public final void showLoadingDialog() {
-        if (!SystemInfo.u(this))
+        if (!SystemInfo.isActivityAlive(this))
             return;
         // Created once on first use and reused on later calls.
         if (dialog == null) {

@@ -137,10 +137,10 @@ public class CsRepeatFileActivity extends AppCompatActivity {
 
     private void updateDuplicateFiles(List<DuplicateGroup> groups) {
         Logger.debug("duplicateFileData observe()", new Object[0]);
-        // An empty or null result closes the screen with a toast, but only while SystemInfo.u
-        // holds.
+        // An empty or null result closes the screen with a toast, but only while the activity is
+        // alive.
         if (groups == null || groups.isEmpty()) {
-            if (SystemInfo.u(this)) {
+            if (SystemInfo.isActivityAlive(this)) {
                 Toaster.show("未发现此类型文件");
                 this.finish();
                 return;
@@ -216,7 +216,7 @@ public class CsRepeatFileActivity extends AppCompatActivity {
     }
 
     private void finishIfUnavailable() {
-        if (SystemInfo.u(this)) {
+        if (SystemInfo.isActivityAlive(this)) {
             this.finish();
         }
     }
@@ -286,13 +286,13 @@ public class CsRepeatFileActivity extends AppCompatActivity {
         });
         this.cancelLayout.setOnClickListener(view -> this.onBackClick(view));
         this.selectAllIcon.setOnClickListener(view -> this.onSelectAllClick(view));
-        // The exit ad is preloaded here. It is also shown as soon as it loads, if SystemInfo.u
-        // holds at that moment.
+        // The exit ad is preloaded here. It is also shown as soon as it loads, if the activity is
+        // still alive at that moment.
         AdManager.Companion.getInstance().preload(this, "file_manager_standalone", new AdLoadListener<ExitAd>() {
 
             @Override
             public void onLoadSuccess(com.zenralix.uniads.AdHolder<ExitAd> ad) {
-                if (SystemInfo.u(CsRepeatFileActivity.this)) {
+                if (SystemInfo.isActivityAlive(CsRepeatFileActivity.this)) {
                     AdManager.show(CsRepeatFileActivity.this, "file_manager_standalone");
                 }
             }
@@ -368,7 +368,7 @@ public class CsRepeatFileActivity extends AppCompatActivity {
         this.cancelDialog = new CleanCancelDialog(this);
         this.cancelDialog.setConfirmListener(view -> this.onCancelConfirm(view));
         this.cancelDialog.setCancelListener(view -> this.onCancelDismiss(view));
-        if (SystemInfo.u(this)) {
+        if (SystemInfo.isActivityAlive(this)) {
             this.cancelDialog.showDialog();
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("source", "file_manage");
@@ -380,7 +380,7 @@ public class CsRepeatFileActivity extends AppCompatActivity {
      * The dialog is created lazily and reused. onDestroy clears the reference after dismissing it.
      */
     public final void showProgressDialog() {
-        if (!SystemInfo.u(this)) {
+        if (!SystemInfo.isActivityAlive(this)) {
             return;
         }
         if (this.progressDialog == null) {

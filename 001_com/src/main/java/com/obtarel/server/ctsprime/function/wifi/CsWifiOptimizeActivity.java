@@ -184,9 +184,9 @@ public class CsWifiOptimizeActivity extends AppCompatActivity {
       }
     });
 
-    // The dialog and its show event fire only when SystemInfo.u(this) is true. Otherwise a back
+    // The dialog and its show event fire only while the activity is alive. Otherwise a back
     // press has no effect.
-    if (SystemInfo.u(this)) {
+    if (SystemInfo.isActivityAlive(this)) {
       cancelDialog.show();
 
       HashMap<String, String> extras = new HashMap<>();

@@ -337,7 +337,7 @@ public class CsSingleSelectCityActivity extends BaseViewModelActivity<ChooseCity
     }
 
     public final void requestLocationPermission() {
-        if (!SystemInfo.u(this)) {
+        if (!SystemInfo.isActivityAlive(this)) {
             return;
         }
         // Any earlier tip is dismissed before a new one replaces it, so at most one is showing.
@@ -361,7 +361,7 @@ public class CsSingleSelectCityActivity extends BaseViewModelActivity<ChooseCity
     }
 
     public final void requestLocationPermissionWithRationale() {
-        if (!SystemInfo.u(this)) {
+        if (!SystemInfo.isActivityAlive(this)) {
             return;
         }
         BaseTipView previous = this.permissionHelper;

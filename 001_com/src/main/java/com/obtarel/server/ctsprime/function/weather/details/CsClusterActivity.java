@@ -381,7 +381,7 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
      * humidity 65 shows as "65%" and pressure 1013 as "1013hPa".
      */
     public final void updateRealTimeDetails(LMWeatherRealTimeEntity realTime) {
-        if (!SystemInfo.u(this)) {
+        if (!SystemInfo.isActivityAlive(this)) {
             return;
         }
         List<WeatherDetailItem> items = new ArrayList();
@@ -475,7 +475,7 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
     }
 
     public final void updateDayWeather(DayWeather day) {
-        if (!SystemInfo.u(this)) {
+        if (!SystemInfo.isActivityAlive(this)) {
             return;
         }
         // The field is updated before the null check, so a null selection also clears what
