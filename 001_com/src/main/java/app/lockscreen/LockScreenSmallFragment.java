@@ -77,9 +77,9 @@ public class LockScreenSmallFragment extends Fragment {
     }
 
     public final void applyStatusBar() {
-        SystemInfo.d(this.dateText, true);
+        SystemInfo.fitStatusBar(this.dateText, true);
         if (SystemInfo.isActivityAlive(getActivity())) {
-            SystemInfo.v(getActivity(), false);
+            SystemInfo.setStatusBarDarkIcons(getActivity(), false);
         }
     }
 

@@ -10,7 +10,7 @@ public class ScreenInsetUtil {
      * that height.
      */
     public static int getSafeAreaInset(int height){
-        int navHeight = SystemInfo.p(BaseApp.getInstance());
+        int navHeight = SystemInfo.getNavigationBarHeight(BaseApp.getInstance());
         return height == 0 ? navHeight : navHeight - SystemInfo.dpToPx(BaseApp.getInstance(), height * 2);
     }
 }

@@ -25,7 +25,7 @@ public final class SystemInfo {
   }
 
   /** Dark status-bar icons when {@code darkIcons}, light ones otherwise. */
-  public static void v(Activity activity, boolean darkIcons) {
+  public static void setStatusBarDarkIcons(Activity activity, boolean darkIcons) {
     View decor = activity.getWindow().getDecorView();
     int flags = decor.getSystemUiVisibility();
     decor.setSystemUiVisibility(darkIcons ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -33,7 +33,7 @@ public final class SystemInfo {
   }
 
   /** Pads the view's top by the status bar's height, so its content sits below the bar. */
-  public static void d(View view, boolean fit) {
+  public static void fitStatusBar(View view, boolean fit) {
     if (view == null || !fit) {
       return;
     }
@@ -42,7 +42,7 @@ public final class SystemInfo {
   }
 
   /** The navigation bar's height in pixels. */
-  public static int p(Context context) {
+  public static int getNavigationBarHeight(Context context) {
     return systemDimen(context, "navigation_bar_height");
   }
 
@@ -52,7 +52,7 @@ public final class SystemInfo {
   }
 
   /** Whether a network is connected. */
-  public static boolean a(Context context) {
+  public static boolean isNetworkConnected(Context context) {
     ConnectivityManager manager =
         (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();

@@ -47,7 +47,7 @@ public class CsAdSetupActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SystemInfo.v(this, true);
+        SystemInfo.setStatusBarDarkIcons(this, true);
 
         setContentView(R.layout.cs_activity_ad_setup);
         initViews();

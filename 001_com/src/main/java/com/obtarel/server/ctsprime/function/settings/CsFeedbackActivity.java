@@ -40,7 +40,7 @@ public class CsFeedbackActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SystemInfo.v(this, true);
+        SystemInfo.setStatusBarDarkIcons(this, true);
 
         setContentView(R.layout.cs_activity_feedback);
         initViews();
@@ -130,7 +130,7 @@ public class CsFeedbackActivity extends BaseActivity {
             Toaster.instance.show(this, R.string.cs_please_fill_in_your_contact_information);
             return false;
         }
-        if (!SystemInfo.a(this)) {
+        if (!SystemInfo.isNetworkConnected(this)) {
             Toaster.instance.show(this, R.string.cs_please_connet_network);
             return false;
         }

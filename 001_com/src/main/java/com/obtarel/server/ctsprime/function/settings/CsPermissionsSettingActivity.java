@@ -42,7 +42,7 @@ public class CsPermissionsSettingActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Called before setContentView, as in the other settings screens.
-        SystemInfo.v(this, true);
+        SystemInfo.setStatusBarDarkIcons(this, true);
 
         setContentView(R.layout.cs_activity_permission_setting);
 

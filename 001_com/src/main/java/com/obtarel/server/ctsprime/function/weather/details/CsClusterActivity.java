@@ -190,7 +190,7 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
     }
 
     public final void initViews() {
-        SystemInfo.d(binding.statusBar, true);
+        SystemInfo.fitStatusBar(binding.statusBar, true);
 
         // The extra is optional. Without it, fromDate stays null.
         if (getIntent() != null && getIntent().hasExtra("from_date")) {
