@@ -52,7 +52,7 @@ public class AdWrapper<T extends UniAds> implements SplashAd<T> {
                     }
                     // The AdCallback given here relays failed, ready and shown events to listener,
                     // with the same null check.
-                    content.get().k(new AdCallback() {
+                    content.get().registerCallback(new AdCallback() {
                         @Override
                         public void onAdFailed(UniAds ads) {
                             if (listener!=null){

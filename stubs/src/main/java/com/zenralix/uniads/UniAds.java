@@ -10,8 +10,4 @@ public interface UniAds {
   boolean isExpired();
 
   void registerCallback(AdCallback callback);
-
-  default void k(AdCallback callback) {
-    registerCallback(callback);
-  }
 }

@@ -90,7 +90,7 @@ public class CsAppExitAdActivity extends BaseActivity {
 
                         }
                     };
-                    uniAds.k(adCallback);
+                    uniAds.registerCallback(adCallback);
                     exitAd.show(CsAppExitAdActivity.this);
                 } else {
                     // The wrapper loaded but holds no ad, so close at once with no delay.
