@@ -13,10 +13,6 @@ public final class AttributionHelper {
     policyAccepted = true;
   }
 
-  public static void n() {
-    onPolicyAccepted();
-  }
-
   public static void updateAttribution() {
     updates++;
   }

@@ -9,7 +9,6 @@ import java.util.List;
 public final class ReportKeyEventUtils {
 
   public static final ReportKeyEventUtils instance = new ReportKeyEventUtils();
-  public static final ReportKeyEventUtils a_3 = instance;
 
   private final List<Integer> reported = new ArrayList<>();
 
@@ -17,15 +16,7 @@ public final class ReportKeyEventUtils {
     instance.report(Integer.parseInt(key));
   }
 
-  public static void h(String key, Context context) {
-    reportKeyEvent(key, context);
-  }
-
   public synchronized void report(int key) {
     reported.add(key);
-  }
-
-  public void i(int key) {
-    report(key);
   }
 }

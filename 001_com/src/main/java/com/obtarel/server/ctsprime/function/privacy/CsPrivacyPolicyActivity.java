@@ -88,7 +88,7 @@ public class CsPrivacyPolicyActivity extends BaseActivity {
      */
     private void onPolicyAgreed() {
         AppConstants.application.enableJPush();
-        AttributionHelper.n();
+        AttributionHelper.onPolicyAccepted();
         ConsentManager.getInstance().applyConsent(null);
         MatrixConfig.setPolicyAccepted(this, true);
 
@@ -102,9 +102,9 @@ public class CsPrivacyPolicyActivity extends BaseActivity {
 
         // Which report call runs depends only on whether an attribution is known. Both pass 1.
         if (com.zenralix.attribute.AttributionUtils.getAttribution(this) != null) {
-            ReportKeyEventUtils.h(String.valueOf(1), this);
+            ReportKeyEventUtils.reportKeyEvent(String.valueOf(1), this);
         } else {
-            ReportKeyEventUtils.a_3.i(1);
+            ReportKeyEventUtils.instance.report(1);
         }
         // 统计用户点击同意
         EventTracker.get(AppConstants.application).track("policy_dialog_confirm");
