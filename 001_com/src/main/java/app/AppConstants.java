@@ -21,6 +21,6 @@ public final class AppConstants {
 
   /** The weather service. */
   public static LMWeatherOwnApi getRepository() {
-    return LMWeatherOwnApi.a();
+    return LMWeatherOwnApi.getInstance();
   }
 }

@@ -28,26 +28,25 @@ import kotlin.math.tan
 
 class LMWeatherOwnApi private constructor() {
 
-    companion object a {
+    companion object {
         private val api = LMWeatherOwnApi()
 
         @JvmStatic
-        fun a() = api
+        fun getInstance() = api
     }
 
     class Response<T>(private val success: Boolean, private val payload: T?) {
-        fun c() = success
-        fun b() = payload
+        fun isSuccess() = success
+        fun getData() = payload
     }
 
-    /** a: hot cities, b: hot scenic spots. */
-    class HotList(@JvmField val a: Array<Weather.LMHotCityEntity>, @JvmField val b: Array<Weather.LMHotScenicEntity>)
+    class HotList(@JvmField val cities: Array<Weather.LMHotCityEntity>, @JvmField val scenics: Array<Weather.LMHotScenicEntity>)
 
     /**
      * The hot cities (each province's capital, or the municipality itself) and the scenic spots,
      * nearest to the point first; (0, 0) means no point and keeps the list's order.
      */
-    fun g(lat: Double, lon: Double): Response<HotList> {
+    fun getHotList(lat: Double, lon: Double): Response<HotList> {
         if (!NetworkUtils.isConnected()) return Response(false, null)
         val near = compareBy<CityList.Entry> { if (lat == 0.0 && lon == 0.0) 0.0 else CityList.distance(lat, lon, it) }
         val cities = CityList.provinces().map { CityList.find(it.code.take(2) + "0100") ?: CityList.find(it.code)!! }

@@ -91,21 +91,21 @@ class RecommendViewModel : BaseWeatherViewModel() {
                 getScenicCodes().postValue(scenicCodes)
             }
             // This request runs even when no locations are stored.
-            val entity = LMWeatherOwnApi.a.a().g(0.0, 0.0)
-            // loadState becomes 2 when c() is true and 1 otherwise.
-            if (entity.c()) {
-                val entities = entity.b()
+            val entity = LMWeatherOwnApi.getInstance().getHotList(0.0, 0.0)
+            // loadState becomes 2 when the request succeeds and 1 otherwise.
+            if (entity.isSuccess()) {
+                val entities = entity.getData()
                 if (entities != null) {
-                    val cities = entities.a
+                    val cities = entities.cities
                     if (cities != null) {
                         getHotCities().postValue(cities.toList())
                     }
                 }
                 // Each list is posted only when it is non-null. Even if both are missing,
                 // loadState still becomes 2.
-                val scenicSpotInfo = entity.b()
+                val scenicSpotInfo = entity.getData()
                 if (scenicSpotInfo != null) {
-                    val scenicSpots = scenicSpotInfo.b
+                    val scenicSpots = scenicSpotInfo.scenics
                     if (scenicSpots != null) {
                         getHotScenics().postValue(scenicSpots.toList())
                     }
