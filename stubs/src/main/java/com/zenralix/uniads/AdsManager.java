@@ -129,9 +129,9 @@ public final class AdsManager {
           }
           return;
         }
-        Object reporter = extras.get(UniAdsExtensions.d);
-        if (reporter instanceof UniAdsExtensions.b) {
-          ((UniAdsExtensions.b) reporter).b("no fill: " + placement);
+        Object reporter = extras.get(UniAdsExtensions.ERROR_REPORTER);
+        if (reporter instanceof UniAdsExtensions.ErrorReporter) {
+          ((UniAdsExtensions.ErrorReporter) reporter).report("no fill: " + placement);
         }
         if (listener != null) {
           listener.onLoadFailure();

@@ -5,14 +5,14 @@ import android.app.Activity;
 
 public final class UniAdsExtensions {
 
-  /** Key of the extension told about load errors: a {@link b}. */
-  public static final String d = "error_reporter";
+  /** Key of the extension told about load errors: an {@link ErrorReporter}. */
+  public static final String ERROR_REPORTER = "error_reporter";
 
   private UniAdsExtensions() {
   }
 
-  public interface b {
-    void b(String message);
+  public interface ErrorReporter {
+    void report(String message);
 
     Activity getActivity();
   }

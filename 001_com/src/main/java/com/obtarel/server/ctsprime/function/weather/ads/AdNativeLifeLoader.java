@@ -80,9 +80,9 @@ public class AdNativeLifeLoader implements DefaultLifecycleObserver {
             wrapper.attachActivity(activity.get());
         }
         wrapper.setSize(adCount, -1);
-        wrapper.setExtension(UniAdsExtensions.d,
-            new UniAdsExtensions.b() {
-                public void b(String msg) {
+        wrapper.setExtension(UniAdsExtensions.ERROR_REPORTER,
+            new UniAdsExtensions.ErrorReporter() {
+                public void report(String msg) {
                     adHelper.onError(msg);
                 }
 
