@@ -35,7 +35,7 @@ public class AntivirusFinishFragment extends Fragment {
     public final void setupList() {
         adapter = new MultiTypeAdapter();
         adapter.register(ScanItem.class, new ScanItemBinder());
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_antivirus_items);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recycler_antivirus_items);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         String[] stringArray = getResources().getStringArray(R.array.antivirus_scan_item_names);

@@ -56,7 +56,7 @@ public class AntivirusIntroFragment extends Fragment {
                 newInstance.setNavigator(AntivirusIntroFragment.this.navigator);
                 AntivirusIntroFragment.this.navigator.showFragment(newInstance);
             }
-        }, (long) ((new SecureRandom().nextInt(5) + 5) * 1000));
+        }, (new SecureRandom().nextInt(5) + 5) * 1000);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class AntivirusResultFragment extends Fragment {
     public final void setupList() {
         adapter = new MultiTypeAdapter();
         adapter.register(ScanItem.class, new ScanItemBinder());
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_antivirus_items);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recycler_antivirus_items);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         String[] stringArray = getResources().getStringArray(R.array.antivirus_scan_item_names);
@@ -57,7 +57,7 @@ public class AntivirusResultFragment extends Fragment {
             new StringBuilder().append("index:").append(it.next());
         }
         for (int i = 0; i < stringArray.length; i++) {
-            arrayList.add(new ScanItem(stringArray[i], this.selectedIndices.contains(Integer.valueOf(i))));
+            arrayList.add(new ScanItem(stringArray[i], this.selectedIndices.contains(i)));
         }
         adapter.setItems(arrayList);
         adapter.notifyDataSetChanged();

@@ -18,7 +18,7 @@ public class ScanItemViewHolder<T extends ViewDataBinding> extends RecyclerView.
     public ScanItemViewHolder(@NonNull View itemView) {
         super(itemView);
         this.rootView = itemView;
-        statusIcon = (ImageView) itemView.findViewById(R.id.image_status);
-        nameText = (TextView) itemView.findViewById(R.id.text_name);
+        statusIcon = itemView.findViewById(R.id.image_status);
+        nameText = itemView.findViewById(R.id.text_name);
     }
 }

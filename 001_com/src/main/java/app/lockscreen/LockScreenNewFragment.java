@@ -4,7 +4,6 @@ import analytics.EventTracker;
 import app.AppConstants;
 import prefs.PrefsHelper;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -146,7 +145,7 @@ public class LockScreenNewFragment extends Fragment {
     }
 
     public final void updateLogoVisibility() {
-        if (((SharedPreferences) PrefsHelper.getInstance(getContext()).getPreferences()).getBoolean("lockscreen_logo_show", false)) {
+        if (PrefsHelper.getInstance(getContext()).getPreferences().getBoolean("lockscreen_logo_show", false)) {
             logoLayout.setVisibility(View.VISIBLE);
         } else {
             logoLayout.setVisibility(View.GONE);

@@ -4,7 +4,6 @@ import analytics.EventTracker;
 import app.AppConstants;
 import prefs.PrefsHelper;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -57,7 +56,7 @@ public class LockScreenSmallFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.ly_small_fragment, (ViewGroup) null, false);
+        return inflater.inflate(R.layout.ly_small_fragment, null, false);
     }
 
     @Override
@@ -127,13 +126,13 @@ public class LockScreenSmallFragment extends Fragment {
     }
 
     public final void initViews(View root) {
-        this.dateText = (TextView) root.findViewById(R.id.time_date);
-        this.timeText = (TextView) root.findViewById(R.id.time_text);
-        this.trashIcon = (ImageView) root.findViewById(R.id.trash);
-        this.antivirusIcon = (ImageView) root.findViewById(R.id.antivirus);
-        this.toolIcon = (ImageView) root.findViewById(R.id.iv_tool);
-        this.logoLayout = (LinearLayout) root.findViewById(R.id.bottom_logo_layout);
-        this.carouselContainer = (FrameLayout) root.findViewById(R.id.carousel_container);
+        this.dateText = root.findViewById(R.id.time_date);
+        this.timeText = root.findViewById(R.id.time_text);
+        this.trashIcon = root.findViewById(R.id.trash);
+        this.antivirusIcon = root.findViewById(R.id.antivirus);
+        this.toolIcon = root.findViewById(R.id.iv_tool);
+        this.logoLayout = root.findViewById(R.id.bottom_logo_layout);
+        this.carouselContainer = root.findViewById(R.id.carousel_container);
         updateDate();
         updateTime();
         reportInfoShown();
@@ -192,7 +191,7 @@ public class LockScreenSmallFragment extends Fragment {
     }
 
     public final void updateLogoVisibility() {
-        if (((SharedPreferences) PrefsHelper.getInstance(getContext()).getPreferences()).getBoolean("lockscreen_logo_show", false)) {
+        if (PrefsHelper.getInstance(getContext()).getPreferences().getBoolean("lockscreen_logo_show", false)) {
             this.logoLayout.setVisibility(View.VISIBLE);
         } else {
             this.logoLayout.setVisibility(View.GONE);

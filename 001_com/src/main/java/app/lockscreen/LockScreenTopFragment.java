@@ -2,7 +2,6 @@ package app.lockscreen;
 
 import prefs.PrefsHelper;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -66,7 +65,7 @@ public class LockScreenTopFragment extends Fragment {
         timeText = rootView.findViewById(R.id.top_time_text);
         updateDate();
         updateTime();
-        if (((SharedPreferences) PrefsHelper.getInstance(getContext()).getPreferences()).getBoolean("lockscreen_logo_show", false)) {
+        if (PrefsHelper.getInstance(getContext()).getPreferences().getBoolean("lockscreen_logo_show", false)) {
             logoLayout.setVisibility(View.VISIBLE);
         } else {
             logoLayout.setVisibility(View.GONE);

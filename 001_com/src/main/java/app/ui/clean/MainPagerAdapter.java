@@ -61,7 +61,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
     public long getItemId(int position) {
         // The id comes from the fragment instance's hashCode. The pager uses it to find fragments
         // it has already added.
-        return fragments.get(position).hashCode() * 1L;
+        return fragments.get(position).hashCode();
     }
 
     public int getFragmentIndex(Fragment subFragment) {

@@ -69,7 +69,6 @@ public class CsAppExitAdActivity extends BaseActivity {
             if (ad != null) {
                 ExitAd exitAd = ad.get();
                 if (exitAd != null) {
-                    UniAds uniAds = (UniAds) exitAd;
                     AdCallback adCallback = new AdCallback() {
                         @Override
                         public void onAdShow(UniAds ad) {
@@ -90,7 +89,7 @@ public class CsAppExitAdActivity extends BaseActivity {
 
                         }
                     };
-                    uniAds.registerCallback(adCallback);
+                    exitAd.registerCallback(adCallback);
                     exitAd.show(CsAppExitAdActivity.this);
                 } else {
                     // The wrapper loaded but holds no ad, so close at once with no delay.

@@ -184,7 +184,7 @@ public class CsRepeatFileActivity extends AppCompatActivity {
             this.pendingGroup = null;
         }
         this.adapter.setItems(groups);
-        this.countText.setText((CharSequence)this.getString(2114846785, (Object[])new Object[]{groups.size()}));
+        this.countText.setText(this.getString(2114846785, groups.size()));
         this.adapter.notifyDataSetChanged();
         this.updateDeleteView();
     }
@@ -212,7 +212,7 @@ public class CsRepeatFileActivity extends AppCompatActivity {
         params.put("type", "dulicate_file");
         EventTracker.get(AppConstants.appContext).logEvent("event_file_delete_click", params);
         EventTracker.get(AppConstants.appContext).logEvent("event_file_delete_dialog_show", params);
-        DialogHelper.showConfirmDialog(this, this.getString(2114846779), this.getString(2114846780), confirmView -> this.onDeleteConfirm(params, (View)confirmView), cancelView -> CsRepeatFileActivity.onDeleteDialogCancel(params, (View)cancelView));
+        DialogHelper.showConfirmDialog(this, this.getString(2114846779), this.getString(2114846780), confirmView -> this.onDeleteConfirm(params, confirmView), cancelView -> CsRepeatFileActivity.onDeleteDialogCancel(params, cancelView));
     }
 
     private void finishIfUnavailable() {
@@ -257,20 +257,20 @@ public class CsRepeatFileActivity extends AppCompatActivity {
     }
 
     public void initViews() {
-        this.cancelLayout = (LinearLayout)this.findViewById(2114519253);
-        this.titleView = (TextView)this.findViewById(2114519546);
-        this.promptLayout = (LinearLayout)this.findViewById(2114519298);
-        this.dismissPromptButton = (TextView)this.findViewById(2114519080);
-        this.contentLayout = (ConstraintLayout)this.findViewById(2114519591);
-        this.countText = (TextView)this.findViewById(2114519476);
-        this.emptyLayout = (LinearLayout)this.findViewById(2114519290);
-        this.selectAllIcon = (ImageView)this.findViewById(2114519227);
-        this.recyclerView = (RecyclerView)this.findViewById(2114519349);
+        this.cancelLayout = this.findViewById(2114519253);
+        this.titleView = this.findViewById(2114519546);
+        this.promptLayout = this.findViewById(2114519298);
+        this.dismissPromptButton = this.findViewById(2114519080);
+        this.contentLayout = this.findViewById(2114519591);
+        this.countText = this.findViewById(2114519476);
+        this.emptyLayout = this.findViewById(2114519290);
+        this.selectAllIcon = this.findViewById(2114519227);
+        this.recyclerView = this.findViewById(2114519349);
         this.divider = this.findViewById(2114519595);
-        this.deleteLayout = (LinearLayout)this.findViewById(2114519252);
-        this.sizeLabel = (TextView)this.findViewById(2114519462);
-        this.totalSizeText = (TextView)this.findViewById(2114519472);
-        this.titleView.setText((CharSequence)"\u91cd\u590d\u6587\u4ef6");
+        this.deleteLayout = this.findViewById(2114519252);
+        this.sizeLabel = this.findViewById(2114519462);
+        this.totalSizeText = this.findViewById(2114519472);
+        this.titleView.setText("\u91cd\u590d\u6587\u4ef6");
         this.deleteLayout.setEnabled(false);
         PrefsStore prefsStore = new PrefsStore(PrefsHelper.getInstance(this).getPreferences());
         // The prompt shows until the user dismisses it once; the flag is stored in preferences, so
@@ -384,7 +384,7 @@ public class CsRepeatFileActivity extends AppCompatActivity {
             return;
         }
         if (this.progressDialog == null) {
-            this.progressDialog = new LoadingDialog((Context)this);
+            this.progressDialog = new LoadingDialog(this);
         }
         this.progressDialog.show();
     }
@@ -444,14 +444,14 @@ public class CsRepeatFileActivity extends AppCompatActivity {
         // selectedItems, not of whole groups.
         this.deleteLayout.setEnabled(this.selectedGroups.size() != 0);
         if (this.selectedGroups.size() == 0) {
-            this.totalSizeText.setText((CharSequence)"0KB");
+            this.totalSizeText.setText("0KB");
             this.totalSizeText.setTextColor(Color.parseColor("#ffffff"));
         } else {
             long totalSize = 0L;
             for (DuplicateItem item : this.selectedItems) {
                 totalSize += item.getFileItem().getSize();
             }
-            this.totalSizeText.setText((CharSequence)LongKt.formatSize(totalSize));
+            this.totalSizeText.setText(LongKt.formatSize(totalSize));
             this.totalSizeText.setTextColor(Color.parseColor("#FFFFFB00"));
         }
     }

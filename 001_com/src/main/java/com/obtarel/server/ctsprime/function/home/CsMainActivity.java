@@ -101,7 +101,7 @@ public class CsMainActivity extends BaseActivity implements AdLoadListener<ExitA
     public void run() {
       // Skips loading while an unexpired ad is still held, such as one that arrived while the
       // activity was in the background.
-      if ((interstitialAd == null || ((UniAds) interstitialAd).isExpired()) && AdManager.isAdEnabled("stay_home_standalone")) {
+      if ((interstitialAd == null || interstitialAd.isExpired()) && AdManager.isAdEnabled("stay_home_standalone")) {
         SplashAd loader = AdsManager.getInstance().createLoader("stay_home_standalone");
         if (loader != null) {
           if (!loader.hasActivity()) {
@@ -214,7 +214,7 @@ public class CsMainActivity extends BaseActivity implements AdLoadListener<ExitA
     if (deniedPermissions.isEmpty()) {
       resultCallback.onResult(Boolean.TRUE);
     } else {
-      ActivityCompat.requestPermissions(this, (String[]) deniedPermissions.toArray(new String[deniedPermissions.size()]), this.permissionRequestCode);
+      ActivityCompat.requestPermissions(this, deniedPermissions.toArray(new String[deniedPermissions.size()]), this.permissionRequestCode);
     }
   }
 
@@ -325,7 +325,7 @@ public class CsMainActivity extends BaseActivity implements AdLoadListener<ExitA
     // Shown only while in the foreground. Otherwise the ad stays in interstitialAd, which stops
     // stayHomeAdRunnable from loading another until this one expires.
     if (ad != null && this.isForeground) {
-      ((UniAds) ad).registerCallback(this);
+      ad.registerCallback(this);
       this.interstitialAd.show(this);
       this.interstitialAd = null;
     }

@@ -77,7 +77,7 @@ public class CsNewsWebActivity extends AppCompatActivity implements View.OnClick
         backView.setOnClickListener(this);
 
         String title = getIntent().getStringExtra("title");
-        TextView textView = (TextView) findViewById(R.id.cs_title_view);
+        TextView textView = findViewById(R.id.cs_title_view);
         // A missing or empty title falls back to the generic article-detail string.
         if (!TextUtils.isEmpty(title)) {
             textView.setText(title);

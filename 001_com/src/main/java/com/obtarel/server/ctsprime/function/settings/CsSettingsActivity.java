@@ -54,7 +54,7 @@ public class CsSettingsActivity extends BaseActivity {
      * Must run after setContentView. Every id looked up here has to exist in cs_activity_settings.
      */
     public final void setupViews() {
-        TextView textView = (TextView) findViewById(R.id.tvVersion);
+        TextView textView = findViewById(R.id.tvVersion);
         // Shows "unknown_version_name" if the package lookup throws.
         textView.setText(getVersionName(this));
         findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.RecyclerView;
 
 import widget.BaseTipView;
 
@@ -73,22 +72,22 @@ public class CsSingleSelectCityActivity extends BaseViewModelActivity<ChooseCity
         if (NetworkUtils.isConnected()) {
             showState(2);
 
-            ((RecyclerView) super.binding.recyclerView).setVisibility(View.VISIBLE);
+            super.binding.recyclerView.setVisibility(View.VISIBLE);
         } else {
             showState(1);
-            ((RecyclerView) super.binding.recyclerView).setVisibility(View.GONE);
+            super.binding.recyclerView.setVisibility(View.GONE);
         }
         if (networkListener == null) networkListener = new NetworkUtils.OnNetworkStatusChangedListener() {
             @Override
             public void onConnected(NetworkUtils.NetworkType networkType) {
                 showState(2);
-                ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
+                binding.recyclerView.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onDisconnected() {
                 showState(1);
-                ((RecyclerView) binding.recyclerView).setVisibility(View.GONE);
+                binding.recyclerView.setVisibility(View.GONE);
             }
         };
         NetworkUtils.registerNetworkStatusChangedListener(networkListener);
@@ -197,7 +196,7 @@ public class CsSingleSelectCityActivity extends BaseViewModelActivity<ChooseCity
             }
         });
         super.viewModel.getLocationData().observe(this,
-            info -> handleLocation((BaseWeatherViewModel.LocationInfo) info));
+            info -> handleLocation(info));
         super.viewModel.getLocateFailData().observe(this, new Observer<BaseWeatherViewModel.LocateFailure>() {
             @Override
             public void onChanged(@NonNull BaseWeatherViewModel.LocateFailure s) {
