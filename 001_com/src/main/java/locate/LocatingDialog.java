@@ -24,7 +24,8 @@ public class LocatingDialog extends BaseTipView {
     view.setTextColor(Color.WHITE);
     view.setBackgroundColor(0x99000000);
     view.setClickable(true);
-    view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+    view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams.MATCH_PARENT));
     return view;
   }
 }

@@ -82,7 +82,8 @@ public class LocationRequester extends BaseTipView {
     panel.setGravity(Gravity.CENTER);
     panel.setBackgroundColor(0xCC000000);
     panel.setClickable(true);
-    panel.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+    panel.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams.MATCH_PARENT));
     TextView message = new TextView(mContext);
     message.setTextColor(Color.WHITE);
     message.setText(onSettings == null ? "开启定位权限，查看当地天气"

@@ -166,7 +166,7 @@ public class LockScreenSmallFragment extends Fragment {
         String fragmentName = arguments.getString("carousel_class_name");
         Bundle carouselArgs = arguments.getBundle("carousel_arguments");
         if (!TextUtils.isEmpty(fragmentName)) {
-            this.carouselContainer.setVisibility(0);
+            this.carouselContainer.setVisibility(View.VISIBLE);
             try {
                 Class<?> cls = Class.forName(fragmentName);
                 Fragment fragment = (Fragment) cls.newInstance();

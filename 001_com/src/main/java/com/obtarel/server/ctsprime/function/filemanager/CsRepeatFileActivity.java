@@ -276,13 +276,13 @@ public class CsRepeatFileActivity extends AppCompatActivity {
         // The prompt shows until the user dismisses it once; the flag is stored in preferences, so
         // it stays hidden on later visits.
         if (!prefsStore.getBoolean("is_prompt_duplicate_file", false)) {
-            this.promptLayout.setVisibility(0);
+            this.promptLayout.setVisibility(View.VISIBLE);
         } else {
-            this.promptLayout.setVisibility(8);
+            this.promptLayout.setVisibility(View.GONE);
         }
         this.dismissPromptButton.setOnClickListener(view -> {
             prefsStore.edit().putBoolean("is_prompt_duplicate_file", true).apply();
-            this.promptLayout.setVisibility(8);
+            this.promptLayout.setVisibility(View.GONE);
         });
         this.cancelLayout.setOnClickListener(view -> this.onBackClick(view));
         this.selectAllIcon.setOnClickListener(view -> this.onSelectAllClick(view));

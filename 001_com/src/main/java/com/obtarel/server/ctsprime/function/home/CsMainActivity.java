@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -146,15 +147,14 @@ public class CsMainActivity extends BaseActivity implements AdLoadListener<ExitA
 
   public static void startSplashActivity(Context context) {
     Intent intent = new Intent(context, CsSplashActivity.class);
-    // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting an activity from a non-activity
-    // context.
-    intent.setFlags(268435456);
+    // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a non-activity context.
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     context.startActivity(intent);
   }
 
   public static void startMainActivityAtTab(Context context, int tabIndex) {
     Intent intent = new Intent(context, CsMainActivity.class);
-    intent.setFlags(268435456);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     // Read back in onCreate or onNewIntent and applied in onResume.
     intent.putExtra("tab_index_key", tabIndex);
     context.startActivity(intent);
@@ -234,8 +234,8 @@ public class CsMainActivity extends BaseActivity implements AdLoadListener<ExitA
 
   public final boolean shouldShowWelcome() {
     // Runtime permissions begin at target SDK 23. Below that, the welcome dialog is never shown.
-    return !AppConfig.application.getSharedPreferences("splash", 0).getBoolean("has_shown_welcome", false)
-        && getApplicationInfo().targetSdkVersion >= 23;
+    return !AppConfig.application.getSharedPreferences("splash", Context.MODE_PRIVATE).getBoolean("has_shown_welcome", false)
+        && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M;
   }
 
   public final void showOpenOrInstallAppDialog() {
@@ -391,7 +391,7 @@ public class CsMainActivity extends BaseActivity implements AdLoadListener<ExitA
     showWelcomeDialog(new ResultCallback<Boolean>() {
       @Override
       public void onResult(Boolean isNeedRequest) {
-        if (getApplicationInfo().targetSdkVersion >= 23 && isNeedRequest) {
+        if (getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M && isNeedRequest) {
           checkPermissions(verified, new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean permissionGranted) {

@@ -2,6 +2,7 @@ package com.obtarel.server.ctsprime.function.home;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.TextView;
 
 import com.obtarel.server.ctsprime.R;
@@ -28,8 +29,8 @@ public final class WelcomeDialogHelper {
     dialog.findViewById(R.id.dialog_cancel).setVisibility(android.view.View.GONE);
     ((TextView) dialog.findViewById(R.id.dialog_confirm)).setText(R.string.welcome_agree);
     dialog.findViewById(R.id.dialog_confirm).setOnClickListener(v -> {
-      activity.getSharedPreferences("splash", 0).edit().putBoolean("has_shown_welcome", true)
-          .apply();
+      activity.getSharedPreferences("splash", Context.MODE_PRIVATE).edit()
+          .putBoolean("has_shown_welcome", true).apply();
       dialog.dismiss();
       listener.onAgree();
     });

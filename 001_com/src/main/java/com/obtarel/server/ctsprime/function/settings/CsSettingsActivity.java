@@ -44,9 +44,9 @@ public class CsSettingsActivity extends BaseActivity {
     public static void start(Context context, String str) {
         Intent intent = new Intent(context, CsSettingsActivity.class);
         intent.putExtra("source", str);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Android requires it when startActivity is
-        // called from a context that is not an Activity, so callers may pass any context.
-        intent.setFlags(268435456);
+        // Android requires FLAG_ACTIVITY_NEW_TASK when startActivity is called from a context that
+        // is not an Activity, so callers may pass any context.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
