@@ -21,7 +21,6 @@ import prefs.AppPrefs;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.Iterator;
 
 public class AntivirusResultFragment extends Fragment {
     public MultiTypeAdapter adapter;
@@ -52,10 +51,6 @@ public class AntivirusResultFragment extends Fragment {
         }
         ((TextView) rootView.findViewById(R.id.text_threat_found)).setText(this.selectedIndices.size() + "");
         ArrayList<ScanItem> arrayList = new ArrayList<>();
-        Iterator<Integer> it = this.selectedIndices.iterator();
-        while (it.hasNext()) {
-            new StringBuilder().append("index:").append(it.next());
-        }
         for (int i = 0; i < stringArray.length; i++) {
             arrayList.add(new ScanItem(stringArray[i], this.selectedIndices.contains(i)));
         }

@@ -59,7 +59,6 @@ import kotlin.jvm.functions.Function1;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import widget.BaseTipView;
 
 /**
  * 天气Fragment
@@ -363,8 +362,7 @@ public class WeatherFragment extends BaseBindingFragment<WeatherViewModel, Weath
             public Unit invoke() {
                 // This reads the field when the callback runs, so it dismisses whichever helper is
                 // current at that moment.
-                LocationRequester helper = permissionHelper;
-                helper.dismiss();
+                permissionHelper.dismiss();
                 return null;
             }
         });
@@ -389,10 +387,6 @@ public class WeatherFragment extends BaseBindingFragment<WeatherViewModel, Weath
         if (realTimeWeather != null) {
             WeatherIconUtil.IconInfo iconInfo = WeatherIconUtil.INSTANCE.getIconInfo(realTimeWeather.weatherCode, realTimeWeather.sunrise, realTimeWeather.sunset, realTimeWeather.observeTime);
             // 显示天气
-            Drawable drawable = AppCompatResources.getDrawable(getContext(), iconInfo.getIconRes());
-            if (drawable != null) {
-                drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-            }
             binding.ivWeatherIcon.setImageResource(iconInfo.getIconRes());
             // The text is the weather text, then low-high. For example, weatherText "晴", low 12
             // and high 20 give "晴 12-20°".
@@ -439,9 +433,8 @@ public class WeatherFragment extends BaseBindingFragment<WeatherViewModel, Weath
      * Closes any open location prompt. It does nothing if none was created.
      */
     public void cancelPending() {
-        BaseTipView helper = permissionHelper;
-        if (helper != null) {
-            helper.dismiss();
+        if (permissionHelper != null) {
+            permissionHelper.dismiss();
         }
     }
 

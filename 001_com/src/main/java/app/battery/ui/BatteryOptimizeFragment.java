@@ -178,9 +178,7 @@ public class BatteryOptimizeFragment extends Fragment {
 
         OptTimeStore.addTime(gainHours);
 
-        float dailyOpt = gainHours;
-
-        Toaster.show("增加续航" + new DecimalFormat("0.0").format(dailyOpt) + "小时");
+        Toaster.show("增加续航" + new DecimalFormat("0.0").format(gainHours) + "小时");
 
         // Runs after addTime so hoursView shows the new total.
         updateHours();

@@ -674,7 +674,6 @@ public class CsFileManagerActivity extends AppCompatActivity implements EasyPerm
      * selected; and a folder tab with only some rows selected.
      */
     private Unit deleteSelectedFiles(long freedSpace1, long freedSpace) {
-        final ArrayList<String> paths = new ArrayList<>();
         final ArrayList<DuplicateItem> failed = new ArrayList<>();
         try {
             // For each selected item, the file is deleted if it exists and then its record is
@@ -686,7 +685,6 @@ public class CsFileManagerActivity extends AppCompatActivity implements EasyPerm
                     failed.add(item);
                     continue;
                 }
-                paths.add(item.getMedium().getPath());
                 FileUtils.deleteRecord(context, item.getMedium().getPath());
             }
         } catch (Exception e) {

@@ -31,7 +31,6 @@ import app.AppConstants;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 
 import kotlin.Unit;
@@ -253,10 +252,8 @@ public class CsFilePreviewActivity extends AppCompatActivity {
     public final void deleteSelectedFiles() {
         showLoadingDialog();
         ArrayList<DuplicateItem> selectFiles = new ArrayList<>();
-        List<String> paths = new ArrayList<>();
         long deleteSize = 0;
         for (DuplicateItem item : mAdapter.getItems()) {
-            paths.add(item.getFile().getPath());
             if (item.isSelected()) {
                 File file = new File(item.getFile().getPath());
                 if (file.exists()) {

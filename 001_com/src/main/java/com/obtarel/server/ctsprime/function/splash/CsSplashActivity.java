@@ -134,7 +134,6 @@ public class CsSplashActivity extends BaseActivity implements AdLoadListener<AdC
         args.put("goto_main", gotoMain);
         args.put("source", gotoMainSource);
         EventTracker.getInstance(AppConstants.appContext).trackWithParams("event_splash", args);
-        new StringBuilder().append("splash init ad version code : ").append(AdsManager.getInstance().getPolicyVersion());
 
         // The 3 s minimum is counted from here, not from onCreate.
         startTime = System.currentTimeMillis();

@@ -173,19 +173,13 @@ public class CsSingleSelectCityActivity extends BaseViewModelActivity<ChooseCity
         super.viewModel.getCurrentLocation().observe(this, new Observer<HomeTitleLocationBean>() {
             @Override
             public void onChanged(@NonNull HomeTitleLocationBean bean) {
-                StringBuilder m1 = new StringBuilder();
-                m1.append("当前：");
-                m1.append(bean.getProvider().name());
-                binding.layoutLocation.tvCurrentLocation.setText(m1.toString());
+                binding.layoutLocation.tvCurrentLocation.setText("当前：" + bean.getProvider().name());
             }
         });
         super.viewModel.getCityList().observe(this, new Observer<List<WeatherCityBean>>() {
             @Override
             public void onChanged(List<WeatherCityBean> weatherCityBeans) {
                 adapter.setItems(weatherCityBeans);
-                StringBuilder m1 = new StringBuilder();
-                m1.append("getMData:");
-                m1.append(weatherCityBeans);
                 updateCurrentCity();
             }
         });

@@ -195,7 +195,6 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
         // The extra is optional. Without it, fromDate stays null.
         if (getIntent() != null && getIntent().hasExtra("from_date")) {
             fromDate = getIntent().getStringExtra("from_date");
-            String tag = " mPassInDate :" + fromDate;
         }
 
         ((ImageView) binding.titleBar.findViewById(R.id.back_iv)).setColorFilter(Color.WHITE);
@@ -490,10 +489,6 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
             WeatherIconUtil.IconInfo iconInfo = WeatherIconUtil.instance.getIconInfo(
                     realTime.weatherCode, realTime.sunrise, realTime.sunset, realTime.observeTime);
 
-            Drawable drawable = AppCompatResources.getDrawable(this, iconInfo.getIconRes());
-            if (drawable != null) {
-                drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-            }
             binding.weatherIcon.setImageResource(iconInfo.getIconRes());
 
             WeatherIconUtil.BackgroundInfo bgInfo = iconInfo.getBackground();
