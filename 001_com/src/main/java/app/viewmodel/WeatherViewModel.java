@@ -77,8 +77,8 @@ public class WeatherViewModel extends BaseWeatherViewModel {
                     }
 
                     @Override
-                    public void onSuccess(DetailWeatherInfoResponse caseAction) {
-                        weatherData.postValue(caseAction);
+                    public void onSuccess(DetailWeatherInfoResponse response) {
+                        weatherData.postValue(response);
                     }
                 }
         );

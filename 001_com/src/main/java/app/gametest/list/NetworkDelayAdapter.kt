@@ -45,14 +45,14 @@ class NetworkDelayAdapter(cxt: Context) :
      * Counts items that are no longer testing. With 3 of 4 done, 3f / 4 * 100 = 75.
      */
     fun getCompletionPercent(): Int {
-        var incompleteNum = .0f
+        var completedNum = .0f
         items.forEach {
             if (!it.isTesting) {
-                incompleteNum++
+                completedNum++
             }
         }
         // On an empty list 0f / 0 is NaN, and toInt() turns NaN into 0.
-        return (incompleteNum / itemCount * 100).toInt()
+        return (completedNum / itemCount * 100).toInt()
     }
 
     override fun getItemCount() = items.size

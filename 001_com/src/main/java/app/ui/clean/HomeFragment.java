@@ -45,7 +45,7 @@ public class HomeFragment extends BaseViewFragment {
      */
     public static final long CLEAN_INTERVAL_MS = TimeUnit.MINUTES.toMillis(30);
     public TextView statusText;
-    public ImageView scanIcon;
+    public ImageView settingsIcon;
     public CircleProgressBar progressBar;
     public TextView percentText;
     @Nullable public Fragment currentFragment;
@@ -71,7 +71,7 @@ public class HomeFragment extends BaseViewFragment {
     @Override
     public void initViews(@NonNull View rootView) {
         statusText = rootView.findViewById(R.id.home_status);
-        scanIcon = rootView.findViewById(R.id.home_setting);
+        settingsIcon = rootView.findViewById(R.id.home_setting);
         percentText = rootView.findViewById(R.id.home_progress_text);
         progressBar = rootView.findViewById(R.id.home_progress_bar);
         bindClickListeners();
@@ -200,16 +200,16 @@ public class HomeFragment extends BaseViewFragment {
         dialog.setup(2, cleanItem.getTitle());
         // Decided once, when the dialog is built. On confirm it chooses between opening system
         // settings and requesting through AuthorityManager with the item type.
-        final boolean isEnabled = AuthorityManager.INSTANCE.shouldOpenSettings(getActivity());
-        dialog.setOpenSettings(isEnabled);
+        final boolean shouldOpenSettings = AuthorityManager.INSTANCE.shouldOpenSettings(getActivity());
+        dialog.setOpenSettings(shouldOpenSettings);
         dialog.setOnCancelClickListener(v -> dismissDialog(dialog, v));
-        dialog.setOnConfirmClickListener(v -> onAuthorityConfirm(isEnabled, cleanItem, dialog, v));
+        dialog.setOnConfirmClickListener(v -> onAuthorityConfirm(shouldOpenSettings, cleanItem, dialog, v));
         dialog.show();
     }
 
-    private void onAuthorityConfirm(boolean isEnabled, CleanItem cleanItem, AuthorityDialog dialog, View v) {
+    private void onAuthorityConfirm(boolean shouldOpenSettings, CleanItem cleanItem, AuthorityDialog dialog, View v) {
         EventTracker.get(getActivity()).onEvent("authority_dialog_confirm");
-        if (isEnabled) {
+        if (shouldOpenSettings) {
             AuthorityManager.openPermissionSettings(getActivity());
         } else {
             AuthorityManager.INSTANCE.setRequester(this, cleanItem.getType());
@@ -229,7 +229,7 @@ public class HomeFragment extends BaseViewFragment {
     }
 
     public final void bindClickListeners() {
-        scanIcon.setOnClickListener(view -> openSettings(view));
+        settingsIcon.setOnClickListener(view -> openSettings(view));
     }
 
     /**

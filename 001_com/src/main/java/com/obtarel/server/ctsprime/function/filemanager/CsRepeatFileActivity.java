@@ -215,7 +215,7 @@ public class CsRepeatFileActivity extends AppCompatActivity {
         DialogHelper.showConfirmDialog(this, this.getString(2114846779), this.getString(2114846780), confirmView -> this.onDeleteConfirm(params, confirmView), cancelView -> CsRepeatFileActivity.onDeleteDialogCancel(params, cancelView));
     }
 
-    private void finishIfUnavailable() {
+    private void finishIfAlive() {
         if (SystemInfo.isActivityAlive(this)) {
             this.finish();
         }
@@ -417,14 +417,14 @@ public class CsRepeatFileActivity extends AppCompatActivity {
             if (this.pendingGroup != null) {
                 this.selectedGroups.remove(this.pendingGroup);
                 Logger.debug("duplicateFileData remove", new Object[0]);
-                boolean selectedItem = false;
+                boolean anySelected = false;
                 for (DuplicateItem item : this.pendingGroup.getItems()) {
                     this.selectedItems.remove(item);
                     if (!item.isSelected()) continue;
-                    selectedItem = true;
+                    anySelected = true;
                     this.selectedItems.add(item);
                 }
-                this.pendingGroup.setSelected(selectedItem);
+                this.pendingGroup.setSelected(anySelected);
                 if (this.pendingGroup.isSelected()) {
                     this.selectedGroups.add(this.pendingGroup);
                 }
@@ -506,7 +506,7 @@ public class CsRepeatFileActivity extends AppCompatActivity {
     public final void showAdThenExit() {
         // The activity finishes only in the callback that runs after the ad step.
         AdManager.Companion.showThen(this, "file_manager_standalone", () -> {
-            this.finishIfUnavailable();
+            this.finishIfAlive();
         });
     }
 

@@ -171,9 +171,9 @@ public class CsSplashActivity extends BaseActivity implements AdLoadListener<AdC
      * example, 1200 ms elapsed gives 1800 ms, and 4000 ms elapsed gives 0. When false, navigation
      * is posted with no delay.
      */
-    public final void scheduleGoto(boolean halfSec) {
+    public final void scheduleGoto(boolean waitForMinimum) {
         long delay = 0;
-        if (halfSec) {
+        if (waitForMinimum) {
             long remaining = splashDelayMillis - Math.abs(System.currentTimeMillis() - startTime);
             if (remaining >= 0) {
                 delay = remaining;

@@ -35,16 +35,16 @@ public class AdNativeLifeLoader implements DefaultLifecycleObserver {
 
     public boolean destroyed;
     public String posId;
-    public int adCount = 0;
+    public int adWidth = 0;
 
 
-    public AdNativeLifeLoader(String pid, FragmentActivity activity, AdLifecycleListener adHelper, boolean autoRefresh, int adCount) {
+    public AdNativeLifeLoader(String pid, FragmentActivity activity, AdLifecycleListener adHelper, boolean autoRefresh, int adWidth) {
         posId = pid;
         activityRef = new WeakReference<>(activity);
         this.adHelper = adHelper;
         this.destroyed = false;
         this.autoRefresh = autoRefresh;
-        this.adCount = adCount;
+        this.adWidth = adWidth;
     }
 
 
@@ -79,7 +79,7 @@ public class AdNativeLifeLoader implements DefaultLifecycleObserver {
         if (!wrapper.hasActivity()) {
             wrapper.attachActivity(activity.get());
         }
-        wrapper.setSize(adCount, -1);
+        wrapper.setSize(adWidth, -1);
         wrapper.setExtension(UniAdsExtensions.ERROR_REPORTER,
             new UniAdsExtensions.ErrorReporter() {
                 public void report(String msg) {

@@ -60,7 +60,7 @@ public class CsSingleSelectCityActivity extends BaseViewModelActivity<ChooseCity
     // One listener for the screen's life: each checkNetwork registers the same one again.
     public NetworkUtils.OnNetworkStatusChangedListener networkListener = null;
     // Area codes that take the municipality branch in onCityClicked
-    public final HashSet<String> selectedCodes = new HashSet<>();
+    public final HashSet<String> municipalityCodes = new HashSet<>();
 
 
     /**
@@ -140,10 +140,10 @@ public class CsSingleSelectCityActivity extends BaseViewModelActivity<ChooseCity
     public void onCreate(@Nullable Bundle savedInstanceState) {
         getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
         super.onCreate(savedInstanceState);
-        selectedCodes.add("110000");
-        selectedCodes.add("310000");
-        selectedCodes.add("120000");
-        selectedCodes.add("500000");
+        municipalityCodes.add("110000");
+        municipalityCodes.add("310000");
+        municipalityCodes.add("120000");
+        municipalityCodes.add("500000");
     }
 
     public final void initClickListeners() {
@@ -254,7 +254,7 @@ public class CsSingleSelectCityActivity extends BaseViewModelActivity<ChooseCity
         } else {
             int mode = state.getLevel();
             if (mode == 1) {
-                if (this.selectedCodes.contains(bean.getCode())) {
+                if (this.municipalityCodes.contains(bean.getCode())) {
                     super.viewModel.showMunicipalityDistricts(bean);
                 } else {
                     super.viewModel.showCities(bean);
