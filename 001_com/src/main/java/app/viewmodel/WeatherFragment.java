@@ -186,7 +186,7 @@ public class WeatherFragment extends BaseBindingFragment<WeatherViewModel, Weath
         // Location observers are wired only when there are no saved cities. With saved cities,
         // observeData never runs from here.
         if (WeatherUtil.INSTANCE.getCityList().isEmpty()) {
-            BackgroundExecutor.submit(this::observeData);
+            BackgroundExecutor.runOnUi(this::observeData);
         }
     }
 
@@ -448,9 +448,9 @@ public class WeatherFragment extends BaseBindingFragment<WeatherViewModel, Weath
      */
     private void loadWeatherOrRefresh() {
         if (WeatherUtil.INSTANCE.getCityList().isEmpty()) {
-            BackgroundExecutor.submit(this::checkPermissionAndLoad);
+            BackgroundExecutor.runOnUi(this::checkPermissionAndLoad);
         } else {
-            BackgroundExecutor.submit(this::loadWeatherData);
+            BackgroundExecutor.runOnUi(this::loadWeatherData);
         }
     }
 
@@ -461,7 +461,7 @@ public class WeatherFragment extends BaseBindingFragment<WeatherViewModel, Weath
         if (!LocationPermissionUtil.PermissionChecker.hasPermission(getContext())) {
             requestLocation();
         } else {
-            BackgroundExecutor.submit(this::loadWeatherData);
+            BackgroundExecutor.runOnUi(this::loadWeatherData);
         }
     }
 
@@ -474,7 +474,7 @@ public class WeatherFragment extends BaseBindingFragment<WeatherViewModel, Weath
      */
     private void refreshIfNoData() {
         if (WeatherUtil.INSTANCE.getCityList().isEmpty()) {
-            BackgroundExecutor.submit(this::refreshLocationIfGranted);
+            BackgroundExecutor.runOnUi(this::refreshLocationIfGranted);
         }
     }
 

@@ -36,8 +36,4 @@ public final class BackgroundExecutor {
   public static void runOnUi(Runnable task) {
     new Handler(Looper.getMainLooper()).post(task);
   }
-
-  public static void submit(Runnable task) {
-    runOnUi(task);
-  }
 }
