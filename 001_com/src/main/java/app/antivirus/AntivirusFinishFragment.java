@@ -48,9 +48,9 @@ public class AntivirusFinishFragment extends Fragment {
         rootView.findViewById(R.id.button_action).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ScanLoadingFragment newInstance = ScanLoadingFragment.newInstance();
-                newInstance.setNavigator(AntivirusFinishFragment.this.navigator);
-                AntivirusFinishFragment.this.navigator.showFragment(newInstance);
+                ScanLoadingFragment loadingFragment = ScanLoadingFragment.newInstance();
+                loadingFragment.setNavigator(AntivirusFinishFragment.this.navigator);
+                AntivirusFinishFragment.this.navigator.showFragment(loadingFragment);
             }
         });
     }

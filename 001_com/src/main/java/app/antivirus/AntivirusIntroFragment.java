@@ -52,9 +52,9 @@ public class AntivirusIntroFragment extends Fragment {
         this.mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                AntivirusFinishFragment newInstance = AntivirusFinishFragment.newInstance();
-                newInstance.setNavigator(AntivirusIntroFragment.this.navigator);
-                AntivirusIntroFragment.this.navigator.showFragment(newInstance);
+                AntivirusFinishFragment finishFragment = AntivirusFinishFragment.newInstance();
+                finishFragment.setNavigator(AntivirusIntroFragment.this.navigator);
+                AntivirusIntroFragment.this.navigator.showFragment(finishFragment);
             }
         }, (new SecureRandom().nextInt(5) + 5) * 1000);
     }

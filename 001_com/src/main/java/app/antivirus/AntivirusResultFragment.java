@@ -61,9 +61,9 @@ public class AntivirusResultFragment extends Fragment {
             public void onClick(View view) {
                 EventTracker.getInstance(AntivirusResultFragment.this.getContext()).logEvent("event_antivirus_scan_click");
                 AppPrefs.instance.putLong("virus_enable", System.currentTimeMillis());
-                AntivirusIntroFragment newInstance = AntivirusIntroFragment.newInstance(AntivirusResultFragment.this.selectedIndices);
-                newInstance.setNavigator(AntivirusResultFragment.this.navigator);
-                AntivirusResultFragment.this.navigator.showFragment(newInstance);
+                AntivirusIntroFragment introFragment = AntivirusIntroFragment.newInstance(AntivirusResultFragment.this.selectedIndices);
+                introFragment.setNavigator(AntivirusResultFragment.this.navigator);
+                AntivirusResultFragment.this.navigator.showFragment(introFragment);
             }
         });
     }

@@ -50,14 +50,14 @@ public class ScanLoadingFragment extends Fragment {
             @Override
             public final void run() {
                 if (AntivirusFragment.isScanDue()) {
-                    AntivirusResultFragment newInstance = AntivirusResultFragment.newInstance();
-                    newInstance.setNavigator(ScanLoadingFragment.this.navigator);
-                    ScanLoadingFragment.this.navigator.showFragment(newInstance);
+                    AntivirusResultFragment resultFragment = AntivirusResultFragment.newInstance();
+                    resultFragment.setNavigator(ScanLoadingFragment.this.navigator);
+                    ScanLoadingFragment.this.navigator.showFragment(resultFragment);
                     return;
                 }
-                AntivirusFinishFragment newInstance2 = AntivirusFinishFragment.newInstance();
-                newInstance2.setNavigator(ScanLoadingFragment.this.navigator);
-                ScanLoadingFragment.this.navigator.showFragment(newInstance2);
+                AntivirusFinishFragment finishFragment = AntivirusFinishFragment.newInstance();
+                finishFragment.setNavigator(ScanLoadingFragment.this.navigator);
+                ScanLoadingFragment.this.navigator.showFragment(finishFragment);
             }
         }, (secureRandom.nextInt(4) + 4) * 1000);
     }

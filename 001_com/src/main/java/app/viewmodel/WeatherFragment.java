@@ -271,9 +271,9 @@ public class WeatherFragment extends BaseBindingFragment<WeatherViewModel, Weath
         }
         // Only the first entry, today's weather, is shown. An empty array leaves the current
         // display unchanged.
-        ArrayList<DayWeather> ds = new ArrayList<>(Arrays.asList(detailWeatherInfo.days));
-        if (ds.size() > 0) {
-            showDayWeather(ds.get(0));
+        ArrayList<DayWeather> days = new ArrayList<>(Arrays.asList(detailWeatherInfo.days));
+        if (days.size() > 0) {
+            showDayWeather(days.get(0));
         }
     }
 

@@ -88,10 +88,10 @@ public class HomeFragment extends BaseViewFragment {
         // data. The scan card is created only when it is not already current, so repeated calls do
         // not replace it.
         if (!LocationPermissionUtil.INSTANCE.hasPermission()) {
-            GarbageCleanFragment newInstance = GarbageCleanFragment.newInstance(null);
-            newInstance.setListener(this);
-            showFragment(newInstance);
-            currentFragment = newInstance;
+            GarbageCleanFragment garbageFragment = GarbageCleanFragment.newInstance(null);
+            garbageFragment.setListener(this);
+            showFragment(garbageFragment);
+            currentFragment = garbageFragment;
             return;
         } else if (!isCleanDue()) {
             // 如果没到清理时间，显示扫描卡片

@@ -128,15 +128,15 @@ public class CsMainActivity extends BaseActivity implements AdLoadListener<ExitA
       putDialogType(map);
       EventTracker.getInstance(this).logEventWithParams("showOpenOrInstallAppDialog", map);
     } else if (buttonType == 2) {
-      HashMap map2 = new HashMap();
-      map2.put("buttonType", "Cancel");
-      putDialogType(map2);
-      EventTracker.getInstance(this).logEventWithParams("showOpenOrInstallAppDialog", map2);
+      HashMap map = new HashMap();
+      map.put("buttonType", "Cancel");
+      putDialogType(map);
+      EventTracker.getInstance(this).logEventWithParams("showOpenOrInstallAppDialog", map);
     } else {
-      HashMap map3 = new HashMap();
-      map3.put("buttonType", "" + buttonType);
-      putDialogType(map3);
-      EventTracker.getInstance(this).logEventWithParams("showOpenOrInstallAppDialog", map3);
+      HashMap map = new HashMap();
+      map.put("buttonType", "" + buttonType);
+      putDialogType(map);
+      EventTracker.getInstance(this).logEventWithParams("showOpenOrInstallAppDialog", map);
     }
   }
 

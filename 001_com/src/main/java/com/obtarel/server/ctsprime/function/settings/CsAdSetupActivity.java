@@ -72,11 +72,11 @@ public class CsAdSetupActivity extends BaseActivity {
     }
 
     /**
-     * z is the switch state after the click.
+     * enabled is the switch state after the click.
      */
-    public void trackSwitchClick(boolean z) {
+    public void trackSwitchClick(boolean enabled) {
         Map<String, String> map = new HashMap<>();
-        map.put("state", z ? "on" : "off");
+        map.put("state", enabled ? "on" : "off");
         map.put("location", "setting");
         EventTracker.get(AppConstants.application).track("event_ad_config_switch_click", map);
     }

@@ -41,9 +41,9 @@ import java.io.FileWriter;
  * builds, long-pressing the title shows a diagnostics report and also writes it to a file.
  */
 public class CsSettingsActivity extends BaseActivity {
-    public static void start(Context context, String str) {
+    public static void start(Context context, String source) {
         Intent intent = new Intent(context, CsSettingsActivity.class);
-        intent.putExtra("source", str);
+        intent.putExtra("source", source);
         // Android requires FLAG_ACTIVITY_NEW_TASK when startActivity is called from a context that
         // is not an Activity, so callers may pass any context.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -159,7 +159,7 @@ public class CsSettingsActivity extends BaseActivity {
             StringBuilder sb = new StringBuilder();
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             // The application label is also used in the output file name below.
-            String string = context.getString(context.getApplicationInfo().labelRes);
+            String appLabel = context.getString(context.getApplicationInfo().labelRes);
             String versionName = getVersionName(context);
             // This is -1 if the package lookup fails, and that value then appears in the report
             // and in the file name.
@@ -167,7 +167,7 @@ public class CsSettingsActivity extends BaseActivity {
             AttributionUtils.AttributionInfo attributionInfo = AttributionUtils.getAttribution(context);
             SharedPreferences preferences = PrefsHelper.getInstance(context).getPreferences();
             sb.append("App: ");
-            sb.append(string);
+            sb.append(appLabel);
             sb.append("(");
             sb.append(context.getPackageName());
             sb.append(")");
@@ -264,10 +264,10 @@ public class CsSettingsActivity extends BaseActivity {
             // Margins are 16dp on the sides and bottom and 24dp on top, with 3dp of extra line
             // spacing. These are converted for the current density, e.g. at density 2.0 they are
             // about 32, 48 and 6 px.
-            int i = SystemInfo.dpToPx(context, 16);
-            int y = SystemInfo.dpToPx(context, 24);
+            int sideMargin = SystemInfo.dpToPx(context, 16);
+            int topMargin = SystemInfo.dpToPx(context, 24);
             int lineSpacing = SystemInfo.dpToPx(context, 3);
-            layoutParams.setMargins(i, y, i, i);
+            layoutParams.setMargins(sideMargin, topMargin, sideMargin, sideMargin);
 
             TextView textView = new TextView(context);
             textView.setText(sb.toString());
@@ -291,7 +291,7 @@ public class CsSettingsActivity extends BaseActivity {
                 // FileWriter(path) truncates, so each call replaces the previous report for that
                 // version.
                 String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
-                        + "/" + string + "(" + versionCode + ")" + ".txt";
+                        + "/" + appLabel + "(" + versionCode + ")" + ".txt";
                 FileWriter writer = new FileWriter(path);
                 writer.flush();
                 writer.write(sb.toString());

@@ -241,9 +241,9 @@ public class CsSplashActivity extends BaseActivity implements AdLoadListener<AdC
         // unchanged, and errors are swallowed so the confirm flow continues.
         PrefsStore preferences = PrefsHelper.getInstance(AppConstants.appContext).getStore("page_ads_configuration");
         try {
-            String str = MatrixConfig.isStrictMode(this) ? "key_strict_ads_configuration" : "key_ads_configuration";
+            String key = MatrixConfig.isStrictMode(this) ? "key_strict_ads_configuration" : "key_ads_configuration";
             byte[] bytes;
-            if ((bytes = preferences.getBytes(str, null)) != null) {
+            if ((bytes = preferences.getBytes(key, null)) != null) {
                 AdsManager.getInstance().loadConfig(bytes);
             }
         } catch (Exception ignored) {
@@ -306,11 +306,11 @@ public class CsSplashActivity extends BaseActivity implements AdLoadListener<AdC
         if (!SystemInfo.isActivityAlive(this)) {
             return;
         }
-        Intent intent2 = new Intent(this, CsMainActivity.class);
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent(this, CsMainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Started only when the launch asked for the main screen (the default).
         if (gotoMain) {
-            startActivity(intent2);
+            startActivity(intent);
         }
         // Finishing removes the splash from the back stack.
         finish();

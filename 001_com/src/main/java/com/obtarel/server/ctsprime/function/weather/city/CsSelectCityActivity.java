@@ -31,10 +31,10 @@ public class CsSelectCityActivity extends BaseViewModelActivity<SelectCityViewMo
         // Title order must match the order of the fragments added below.
         String[] titles = {"    快速添加    ", "    逐级查找    "};
         ArrayList<Fragment> fragments = new ArrayList<>();
-        CityRecommendFragment f1 = new CityRecommendFragment();
-        CityLevelFragment f2 = new CityLevelFragment();
-        fragments.add(f1);
-        fragments.add(f2);
+        CityRecommendFragment recommendFragment = new CityRecommendFragment();
+        CityLevelFragment levelFragment = new CityLevelFragment();
+        fragments.add(recommendFragment);
+        fragments.add(levelFragment);
         super.binding.tabLayout.setViewPager(super.binding.viewPager, titles, this, fragments);
         super.binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
