@@ -17,16 +17,14 @@ public class CleanSizeStore {
   }
 
   public static String getThisTimeCleanSizeText() {
-    FirstUseTracker.Companion instance = FirstUseTracker.instance;
-    long cleanSize = instance.getLong("this_time_clean_size_key", 0);
+    long cleanSize = FirstUseTracker.instance.getLong("this_time_clean_size_key", 0);
     String[] size = SizeFormatter.instance.formatSize(cleanSize, false);
     // Number and unit are joined with no space between them.
     return size[0] + size[1];
   }
 
   public static String getAllCleanSizeText() {
-    FirstUseTracker.Companion instance = FirstUseTracker.instance;
-    long cleanSize = instance.getLong("ALL_clean_size_key", 0);
+    long cleanSize = FirstUseTracker.instance.getLong("ALL_clean_size_key", 0);
     String[] allSize = SizeFormatter.instance.formatSize(cleanSize, false);
     return allSize[0] + allSize[1];
   }
@@ -35,17 +33,14 @@ public class CleanSizeStore {
    * This flag reads false until markSoCleaned is called, and goes back to false after this reset.
    */
   public static void resetSoCleanState() {
-    FirstUseTracker.Companion instance = FirstUseTracker.instance;
-    instance.putBoolean("so_clean_state", false);
+    FirstUseTracker.instance.putBoolean("so_clean_state", false);
   }
 
   public static boolean isSoCleaned() {
-    FirstUseTracker.Companion instance = FirstUseTracker.instance;
-    return instance.getBoolean("so_clean_state", false);
+    return FirstUseTracker.instance.getBoolean("so_clean_state", false);
   }
 
   public static void markSoCleaned() {
-    FirstUseTracker.Companion instance = FirstUseTracker.instance;
-    instance.putBoolean("so_clean_state", true);
+    FirstUseTracker.instance.putBoolean("so_clean_state", true);
   }
 }

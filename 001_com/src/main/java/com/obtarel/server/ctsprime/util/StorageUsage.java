@@ -5,7 +5,6 @@ import com.obtarel.server.ctsprime.function.cleanup.rubbish.library.StorageSizeH
 public class StorageUsage {
   // 存储空间使用率
   public static int getStorageUsagePercent() {
-    int percentage = 0;
     long totalStorage = StorageSizeHelper.getTotalSize();
     // The total is rounded up to a power-of-two GB figure, e.g. "58.2" becomes 64. The figure is
     // formatted in the default locale, so a decimal comma is read as a point.
@@ -15,8 +14,7 @@ public class StorageUsage {
 
     long usedStorage = totalOfByte - StorageSizeHelper.getAvailableSize();
     float size = (float) usedStorage / totalOfByte;
-    percentage = Math.round(size * 100);
-    return percentage;
+    return Math.round(size * 100);
   }
 
 

@@ -38,8 +38,7 @@ class GameTestFragment : BaseGameTestFragment<FragmentGameTestBinding>() {
      * Runs before initObservers, so the adapter exists before the first list arrives.
      */
     override fun initData() {
-        val activity = requireActivity()
-        setupStatusBar(activity)
+        setupStatusBar(requireActivity())
         initRecyclerView()
         initActionButtons()
         EventTracker.getInstance(context).logEvent("event_game_test_page_show")
