@@ -14,7 +14,7 @@ public abstract class AdEventAdapter<T extends UniAds> {
 
     public  void onAdShown(UniAds ads){}
 
-    public  void onAdClosed(){};
+    public  void onAdClosed(){}
 
     public abstract void onAdLoaded( com.zenralix.uniads.AdHolder<T> content);
 

@@ -38,7 +38,7 @@ public class BatteryOptimizeFragment extends Fragment {
      */
     public static final long SCAN_INTERVAL = TimeUnit.MINUTES.toMillis(30);
 
-    public com.obtarel.server.ctsprime.ui.widget.CircleProgressBar progressBar;
+    public CircleProgressBar progressBar;
 
     public TextView scoreView;
     public View finishedView;
@@ -59,7 +59,7 @@ public class BatteryOptimizeFragment extends Fragment {
     public static boolean needsOptimize() {
         // Holds the time of the last run; the default 0 makes the difference huge, so a first run
         // is always allowed.
-        Long ts = AppPrefs.instance.getLong("dianchi_youhua_enable", 0L);
+        long ts = AppPrefs.instance.getLong("dianchi_youhua_enable", 0L);
         return System.currentTimeMillis() - ts > SCAN_INTERVAL;
     }
 

@@ -173,7 +173,7 @@ class FileCategoryBinder :
                 }
 
                 "media_type_duplicate_file" -> {
-                    CsRepeatFileActivity.launch(holder.itemView.context!!, "feature")
+                    CsRepeatFileActivity.launch(holder.itemView.context, "feature")
                 }
             }
         }

@@ -606,7 +606,7 @@ public class CsFileManagerActivity extends AppCompatActivity implements EasyPerm
     private void onDeleteConfirm(HashMap<String, Object> params, View v) {
         EventTracker.getTracker(AppConstants.trackerKey).logEventWithParams(
                 "event_file_delete_dialog_confirm", params);
-        Logger.debug("delete files",new Object[0]);
+        Logger.debug("delete files");
         try {
             deleteFiles();
         } catch (Exception e) {

@@ -136,7 +136,7 @@ public class CsRepeatFileActivity extends AppCompatActivity {
     }
 
     private void updateDuplicateFiles(List<DuplicateGroup> groups) {
-        Logger.debug("duplicateFileData observe()", new Object[0]);
+        Logger.debug("duplicateFileData observe()");
         // An empty or null result closes the screen with a toast, but only while the activity is
         // alive.
         if (groups == null || groups.isEmpty()) {
@@ -191,7 +191,7 @@ public class CsRepeatFileActivity extends AppCompatActivity {
 
     private void onDeleteConfirm(HashMap params, View view) {
         EventTracker.get(AppConstants.appContext).logEvent("event_file_delete_dialog_confirm", params);
-        Logger.debug("delete files", new Object[0]);
+        Logger.debug("delete files");
         try {
             this.deleteFilesInBackground();
         }
@@ -416,7 +416,7 @@ public class CsRepeatFileActivity extends AppCompatActivity {
             // Sync the selection of the group opened in the preview screen
             if (this.pendingGroup != null) {
                 this.selectedGroups.remove(this.pendingGroup);
-                Logger.debug("duplicateFileData remove", new Object[0]);
+                Logger.debug("duplicateFileData remove");
                 boolean anySelected = false;
                 for (DuplicateItem item : this.pendingGroup.getItems()) {
                     this.selectedItems.remove(item);
@@ -439,7 +439,7 @@ public class CsRepeatFileActivity extends AppCompatActivity {
     }
 
     public final void updateDeleteView() {
-        Logger.debug("checkDeleteView", new Object[0]);
+        Logger.debug("checkDeleteView");
         // Delete stays disabled while no group is selected. The total shown is the sum of
         // selectedItems, not of whole groups.
         this.deleteLayout.setEnabled(this.selectedGroups.size() != 0);

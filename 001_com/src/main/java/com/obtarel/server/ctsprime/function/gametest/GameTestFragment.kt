@@ -18,9 +18,6 @@ class GameTestFragment : BaseGameTestFragment<FragmentGameTestBinding>() {
 
     private var adapter: AppSelectAdapter? = null
 
-    companion object {
-    }
-
     override fun getBindLayoutId(): Int = 2114584653
 
     override fun initObservers() {

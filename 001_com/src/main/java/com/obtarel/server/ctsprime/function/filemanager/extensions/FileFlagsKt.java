@@ -1,8 +1,5 @@
 package com.obtarel.server.ctsprime.function.filemanager.extensions;
 
-import kotlin.Metadata;
-
-@Metadata
 public final class FileFlagsKt {
     /**
      * True only when bit 1024 (0x400) is clear; every other bit is ignored.

@@ -117,6 +117,4 @@ class RecommendViewModel : BaseWeatherViewModel() {
         }
 
     }
-
-    companion object
 }
