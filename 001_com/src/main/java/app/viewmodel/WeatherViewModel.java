@@ -36,7 +36,7 @@ public class WeatherViewModel extends BaseWeatherViewModel {
     }
 
     private void fetchWeather() {
-        WeatherUtil util = WeatherUtil.instance;
+        WeatherUtil util = WeatherUtil.INSTANCE;
 
         List<HomeTitleLocationBean> locations = util.getLocations();
         // With no stored locations, neither LiveData changes and no request is made.

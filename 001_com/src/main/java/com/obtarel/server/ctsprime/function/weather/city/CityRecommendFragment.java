@@ -56,7 +56,7 @@ public class CityRecommendFragment extends BaseVmFragment<RecommendViewModel, Fr
 
     private void fetchCityWeather(BaseWeatherViewModel.LocationInfo it) {
         // 不关心结果，传入空实现的 Continuation
-        WeatherUtil.Companion.requestCityWeather(
+        WeatherUtil.INSTANCE.requestCityWeather(
                 it.getCityCode(),
                 it.getCityName(),
                 it.getScenicCode(),

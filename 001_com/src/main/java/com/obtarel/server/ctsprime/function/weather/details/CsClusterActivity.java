@@ -441,7 +441,7 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
     public final void requestWeatherIfNeeded() {
         // A location is requested only when the saved city list is empty. Saved cities are used as
         // they are.
-        if (WeatherUtil.instance.getCityList().isEmpty()) {
+        if (WeatherUtil.INSTANCE.getCityList().isEmpty()) {
             viewModel.requestLocation();
         }
     }
@@ -457,7 +457,7 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
     }
 
     private void requestDetailWeather(LocationInfo info) {
-        WeatherUtil.instance.fetchDetailWeather(
+        WeatherUtil.INSTANCE.fetchDetailWeather(
                 info.getLatitude(), info.getLongitude(), info.getCityId(),
                 new Continuation<Unit>() {
                     @NonNull
@@ -486,7 +486,7 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
 
         if (day.realTime != null) {
             LMWeatherRealTimeEntity realTime = day.realTime;
-            WeatherIconUtil.IconInfo iconInfo = WeatherIconUtil.instance.getIconInfo(
+            WeatherIconUtil.IconInfo iconInfo = WeatherIconUtil.INSTANCE.getIconInfo(
                     realTime.weatherCode, realTime.sunrise, realTime.sunset, realTime.observeTime);
 
             binding.weatherIcon.setImageResource(iconInfo.getIconRes());
@@ -510,7 +510,7 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
             }
 
             binding.summaryText.setText(String.format("%s %s", day.realTime.summaryTitle, day.realTime.summaryValue));
-            binding.windDirectionText.setText(WeatherIconUtil.instance.formatWindDirection(day.realTime.windDirection));
+            binding.windDirectionText.setText(WeatherIconUtil.INSTANCE.formatWindDirection(day.realTime.windDirection));
             binding.windSpeedText.setText(WeatherFormatUtil.formatWindSpeed(day.realTime.windSpeed));
 
             WeatherFormatUtil.saveLocation(day.realTime.latitude, day.realTime.longitude);
@@ -546,7 +546,7 @@ public class CsClusterActivity extends BaseViewModelActivity<WeatherViewModel, A
             // Arrays.asList is backed by the day's array, so the list is copied first. Sorting the
             // copy leaves day.suggestions in its original order.
             ArrayList<LMLiveSuggestionEntity> list = new ArrayList<>(Arrays.asList(day.suggestions));
-            WeatherIconUtil.instance.sortSuggestions(list);
+            WeatherIconUtil.INSTANCE.sortSuggestions(list);
             suggestionAdapter.setItems(list);
         } else {
             binding.suggestionList.setVisibility(View.GONE);

@@ -6,9 +6,6 @@ import nano.Weather
 /** The art and texts for the weather service's codes. */
 object WeatherIconUtil {
 
-    @JvmField
-    val instance = this
-
     class BackgroundInfo(val backgroundRes: Int)
 
     class IconInfo(val iconRes: Int, val background: BackgroundInfo)

@@ -15,12 +15,6 @@ import org.json.JSONObject
 @Suppress("RedundantSuspendModifier")
 object WeatherUtil {
 
-    @JvmField
-    val instance = this
-
-    @JvmField
-    val Companion = this
-
     /** One saved place; its code is its area code, or a scenic spot's id code. */
     class WeatherNode(val kind: Int, val code: String, val name: String, val latitude: Double, val longitude: Double) {
         val key get() = "$kind:$code"
