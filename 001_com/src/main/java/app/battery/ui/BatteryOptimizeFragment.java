@@ -188,7 +188,7 @@ public class BatteryOptimizeFragment extends Fragment {
 
     public final void showInterstitialAd() {
         // The empty Runnable means nothing follows the interstitial.
-        AdManager.instance.showInterstitial(getActivity(), "battery_opt_finish_standalone", new Runnable() {
+        AdManager.showInterstitial(getActivity(), "battery_opt_finish_standalone", new Runnable() {
             @Override
             public void run() {
 

@@ -6,13 +6,9 @@ import android.widget.Toast;
 import app.AppConstants;
 
 /**
- * Short toasts, from a given context or the app's. Callers reach it under several names.
+ * Short toasts, from a given context or the app's.
  */
 public final class Toaster {
-
-  public static final Toaster instance = new Toaster();
-  public static final Toaster INSTANCE = instance;
-  public static final Toaster Companion = instance;
 
   private Toaster() {
   }

@@ -19,14 +19,7 @@ import adsdk.SplashAd;
  */
 public final class AdManager {
 
-  public static final AdManager instance = new AdManager();
-  public static final AdManager Companion = instance;
-
   private AdManager() {
-  }
-
-  public static AdManager getInstance() {
-    return instance;
   }
 
   public static boolean isAdEnabled(String placement) {

@@ -164,7 +164,7 @@ public class CsFileManagerActivity extends AppCompatActivity implements EasyPerm
         cleanLayout.setOnClickListener(this::onCleanClick);
 
         // The ad is shown only while the activity is alive. A failed load is ignored.
-        AdManager.Companion.getInstance().loadAd(this, "file_manager_standalone", new AdLoadListener<ExitAd>() {
+        AdManager.loadAd(this, "file_manager_standalone", new AdLoadListener<ExitAd>() {
             @Override
             public void onAdLoaded(com.zenralix.uniads.AdHolder<ExitAd> adAdapter) {
                 if (!SystemInfo.isActivityAlive(CsFileManagerActivity.this)) return;
@@ -521,7 +521,7 @@ public class CsFileManagerActivity extends AppCompatActivity implements EasyPerm
 
     public final void closeWithAd() {
         // The page finishes from the ad callback, and only while the activity is still alive.
-        AdManager.Companion.showAdWithCallback(this, "file_manager_standalone", () -> closeIfAllowed());
+        AdManager.showAdWithCallback(this, "file_manager_standalone", () -> closeIfAllowed());
     }
 
     public static void launch(Context context, String mediaType, int id, String sourceName) {
@@ -800,7 +800,7 @@ public class CsFileManagerActivity extends AppCompatActivity implements EasyPerm
             setupTabs();
         }
 
-        Toaster.instance.showMessage(CsFileManagerActivity.this, LongKt.formatSize(freedSpace) + " 空间已经释放");
+        Toaster.showMessage(CsFileManagerActivity.this, LongKt.formatSize(freedSpace) + " 空间已经释放");
         // Cleared after the toast so that refreshSummary shows the empty state.
         selectedItems.clear();
         refreshSummary();
@@ -813,7 +813,7 @@ public class CsFileManagerActivity extends AppCompatActivity implements EasyPerm
         refreshSummary();
         setupTabs();
         dismissLoading();
-        Toaster.instance.showMessage(CsFileManagerActivity.this, LongKt.formatSize(freedSpace) + " 空间已经释放");
+        Toaster.showMessage(CsFileManagerActivity.this, LongKt.formatSize(freedSpace) + " 空间已经释放");
 
     }
 
@@ -943,7 +943,7 @@ public class CsFileManagerActivity extends AppCompatActivity implements EasyPerm
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        Toaster.instance.showResource(this, R.string.acquire_storage_permission);
+        Toaster.showResource(this, R.string.acquire_storage_permission);
         // The settings dialog is offered only for a permanent denial. Otherwise only the toast
         // appears.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {

@@ -115,7 +115,7 @@ public class CsRepeatFileActivity extends AppCompatActivity {
 
             @Override
             public void run() {
-                Toaster.Companion.showToast(CsRepeatFileActivity.this.getApplicationContext(), LongKt.formatSize(finalDeleteSize) + "空间已经释放");
+                Toaster.showToast(CsRepeatFileActivity.this.getApplicationContext(), LongKt.formatSize(finalDeleteSize) + "空间已经释放");
                 CsRepeatFileActivity.this.dismissProgressDialog();
                 CsRepeatFileActivity.this.selectedGroups.clear();
                 CsRepeatFileActivity.this.selectedItems.clear();
@@ -288,7 +288,7 @@ public class CsRepeatFileActivity extends AppCompatActivity {
         this.selectAllIcon.setOnClickListener(view -> this.onSelectAllClick(view));
         // The exit ad is preloaded here. It is also shown as soon as it loads, if the activity is
         // still alive at that moment.
-        AdManager.Companion.getInstance().preload(this, "file_manager_standalone", new AdLoadListener<ExitAd>() {
+        AdManager.preload(this, "file_manager_standalone", new AdLoadListener<ExitAd>() {
 
             @Override
             public void onLoadSuccess(com.zenralix.uniads.AdHolder<ExitAd> ad) {
@@ -505,7 +505,7 @@ public class CsRepeatFileActivity extends AppCompatActivity {
 
     public final void showAdThenExit() {
         // The activity finishes only in the callback that runs after the ad step.
-        AdManager.Companion.showThen(this, "file_manager_standalone", () -> {
+        AdManager.showThen(this, "file_manager_standalone", () -> {
             this.finishIfAlive();
         });
     }

@@ -297,7 +297,7 @@ public class CsMainActivity extends BaseActivity implements AdLoadListener<ExitA
       super.onBackPressed();
     } else {
       this.lastBackPressTime = System.currentTimeMillis();
-      Toaster.INSTANCE.show(this, "再次点击退出应用");
+      Toaster.show(this, "再次点击退出应用");
     }
   }
 

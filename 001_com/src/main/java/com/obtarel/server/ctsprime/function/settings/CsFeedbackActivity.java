@@ -123,15 +123,15 @@ public class CsFeedbackActivity extends BaseActivity {
      */
     private boolean validateInput() {
         if (TextUtils.isEmpty(contentInput.getText())) {
-            Toaster.instance.show(this, R.string.cs_please_fill_in_your_question_description);
+            Toaster.show(this, R.string.cs_please_fill_in_your_question_description);
             return false;
         }
         if (TextUtils.isEmpty(contactInput.getText())) {
-            Toaster.instance.show(this, R.string.cs_please_fill_in_your_contact_information);
+            Toaster.show(this, R.string.cs_please_fill_in_your_contact_information);
             return false;
         }
         if (!SystemInfo.isNetworkConnected(this)) {
-            Toaster.instance.show(this, R.string.cs_please_connet_network);
+            Toaster.show(this, R.string.cs_please_connet_network);
             return false;
         }
         return true;
@@ -150,7 +150,7 @@ public class CsFeedbackActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
-                Toaster.instance.show(CsFeedbackActivity.this, R.string.cs_thank_you_for_your_feedback);
+                Toaster.show(CsFeedbackActivity.this, R.string.cs_thank_you_for_your_feedback);
                 // Leaves the same way the back button does.
                 onBackPressed();
             }

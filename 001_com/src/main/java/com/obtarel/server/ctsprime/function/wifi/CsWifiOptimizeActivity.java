@@ -152,7 +152,7 @@ public class CsWifiOptimizeActivity extends AppCompatActivity {
   }
 
   private void showAdAndFinish() {
-    AdManager.instance.showAd(this, "wifi_channel_finish_standalone",
+    AdManager.showAd(this, "wifi_channel_finish_standalone",
         new Runnable() {
           @Override
           public void run() {
