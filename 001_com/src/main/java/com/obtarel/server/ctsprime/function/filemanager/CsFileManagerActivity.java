@@ -176,7 +176,7 @@ public class CsFileManagerActivity extends AppCompatActivity implements EasyPerm
             }
         });
 
-        FileDataProvider.Factory dataProviderFactory = FileDataProvider.instance;
+        FileDataProvider.Factory dataProviderFactory = FileDataProvider.factory;
         dataProvider = dataProviderFactory.create();
 
         adapter = new MultiTypeAdapter();
@@ -218,7 +218,7 @@ public class CsFileManagerActivity extends AppCompatActivity implements EasyPerm
                         items.add((DuplicateItem) adapter.getItems().get(i));
                     }
                 }
-                FileManagerDataProvider.Holder.get().selectedList().setValue(items);
+                FileManagerDataProvider.getInstance().getPreviewFiles().setValue(items);
                 CsFilePreviewActivity.start(CsFileManagerActivity.this, CsFileManagerActivity.this.mediaType, pos,sourceName,itemId);
             }
         };

@@ -121,7 +121,7 @@ public class CsFilePreviewActivity extends AppCompatActivity {
         EventTracker.getInstance(AppConstants.appContext).onEventWithParams("event_file_preview_click", hashMap);
         // The observer runs on every update of the list, each time resetting items and jumping
         // back to filePosition. A null or empty list closes the screen.
-        FileManagerDataProvider.Companion.getInstance().getPreviewFiles().observe(this, dates -> {
+        FileManagerDataProvider.getInstance().getPreviewFiles().observe(this, dates -> {
             if (dates != null && !dates.isEmpty()) {
                 mAdapter.setItems(dates);
                 if (filePosition < dates.size()) {
@@ -226,19 +226,19 @@ public class CsFilePreviewActivity extends AppCompatActivity {
     public final void refreshProvider(String mediaType) {
         switch (mediaType) {
             case "type_image":
-                FileDataProvider.Companion.getInstance().loadImages();
+                FileDataProvider.getInstance().loadImages();
                 break;
             case "type_audio":
-                FileDataProvider.Companion.getInstance().loadAudios();
+                FileDataProvider.getInstance().loadAudios();
                 break;
             case "type_video":
-                FileDataProvider.Companion.getInstance().loadVideos();
+                FileDataProvider.getInstance().loadVideos();
                 break;
             case "type_bigfile":
-                FileDataProvider.Companion.getInstance().loadBigFiles();
+                FileDataProvider.getInstance().loadBigFiles();
                 break;
             case "type_doc":
-                FileDataProvider.Companion.getInstance().loadDocuments();
+                FileDataProvider.getInstance().loadDocuments();
                 break;
         }
     }

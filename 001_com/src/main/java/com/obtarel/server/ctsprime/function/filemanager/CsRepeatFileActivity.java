@@ -351,7 +351,7 @@ public class CsRepeatFileActivity extends AppCompatActivity {
         this.adapter.register(DuplicateGroup.class, new DuplicateGroupBinder(itemListener));
         this.recyclerView.setAdapter(this.adapter);
         this.updateSelectAllIcon(this.allSelected);
-        this.fileDataProvider = FileDataProvider.Companion.getInstance();
+        this.fileDataProvider = FileDataProvider.getInstance();
         // The observer is tied to this activity's lifecycle. The reload that follows delivers data
         // to updateDuplicateFiles.
         this.fileDataProvider.getDuplicateFileData().observe(this, this::updateDuplicateFiles);

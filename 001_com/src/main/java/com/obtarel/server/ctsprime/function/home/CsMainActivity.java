@@ -366,7 +366,7 @@ public class CsMainActivity extends BaseActivity implements AdLoadListener<ExitA
     this.isForeground = true;
     super.onResume();
     if (AuthorityManager.hasStoragePermission()) {
-      FileDataProvider.Companion.getInstance().refresh();
+      FileDataProvider.getInstance().refresh();
     }
     int tabIndex = this.pendingTabIndex;
     // An out-of-range value is not cleared and is checked again on the next resume.

@@ -45,8 +45,7 @@ public final class FileDataProvider {
   private static final List<String> DOCUMENTS = Arrays.asList("pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx", "txt", "wps");
 
   private static final FileDataProvider INSTANCE = new FileDataProvider();
-  public static final FileDataProvider Companion = INSTANCE;
-  public static final Factory instance = new Factory();
+  public static final Factory factory = new Factory();
 
   private MutableLiveData<List<Medium>> images;
   private MutableLiveData<List<Medium>> videos;

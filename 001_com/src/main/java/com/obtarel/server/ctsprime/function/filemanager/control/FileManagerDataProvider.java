@@ -13,7 +13,6 @@ import duplicate.DuplicateItem;
 public final class FileManagerDataProvider {
 
   private static final FileManagerDataProvider INSTANCE = new FileManagerDataProvider();
-  public static final FileManagerDataProvider Companion = INSTANCE;
 
   private MutableLiveData<List<DuplicateItem>> previewFiles = new MutableLiveData<>();
 
@@ -26,20 +25,5 @@ public final class FileManagerDataProvider {
 
   public MutableLiveData<List<DuplicateItem>> getPreviewFiles() {
     return previewFiles;
-  }
-
-  public MutableLiveData<List<DuplicateItem>> selectedList() {
-    return getPreviewFiles();
-  }
-
-  /** Reaches the one provider. */
-  public static final class Holder {
-
-    private Holder() {
-    }
-
-    public static FileManagerDataProvider get() {
-      return INSTANCE;
-    }
   }
 }
