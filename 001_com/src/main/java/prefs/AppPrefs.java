@@ -11,7 +11,6 @@ import app.AppConstants;
 public final class AppPrefs {
 
   public static final AppPrefs instance = new AppPrefs();
-  public static final AppPrefs INSTANCE = instance;
 
   private AppPrefs() {
   }

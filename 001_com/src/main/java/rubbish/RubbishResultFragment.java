@@ -69,7 +69,7 @@ public class RubbishResultFragment extends Fragment {
       items.addAll(categoryItems);
     }
     CleanSizeStore.addCleanSize(GarbageCleanManager.Companion.getInstance().clean(items));
-    AppPrefs.INSTANCE.putLong("pre_garbage_clean_time", System.currentTimeMillis());
+    AppPrefs.instance.putLong("pre_garbage_clean_time", System.currentTimeMillis());
     listener.updateStatusText();
     listener.refreshCard();
   }

@@ -84,7 +84,7 @@ public class AntivirusFragmentTest {
 
   @Test
   public void aScanWithin30MinutesGoesStraightToFinishAndDaysCountFromFirstUseAcrossYears() {
-    AppPrefs.INSTANCE.putLong("virus_enable", System.currentTimeMillis());
+    AppPrefs.instance.putLong("virus_enable", System.currentTimeMillis());
     FirstUseTracker.instance.putLong("first_use_int_time",
         System.currentTimeMillis() - TimeUnit.DAYS.toMillis(400));
     AntivirusFragment antivirus = HomeFragmentTest.host(AntivirusFragment.newInstance(null));

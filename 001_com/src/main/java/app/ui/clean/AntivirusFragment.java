@@ -36,7 +36,7 @@ public class AntivirusFragment extends BaseViewFragment {
     public static boolean isScanDue() {
         // Uses the "virus_enable" key with a default of 0, so the first run is always due. The
         // 30-minute check is strict, as in HomeFragment.
-        final long lastScanTime = AppPrefs.INSTANCE.getLong("virus_enable", 0L);
+        final long lastScanTime = AppPrefs.instance.getLong("virus_enable", 0L);
         final long intervalLast = System.currentTimeMillis() - lastScanTime;
         return intervalLast > SCAN_INTERVAL_MS;
     }

@@ -58,7 +58,7 @@ public class HomeFragment extends BaseViewFragment {
     public static boolean isCleanDue() {
         // A missing key reads as 0, so the first run is always due. Example: last clean at 10:00
         // and now 10:31 gives 31 min > 30, so it is due; at exactly 10:30 it is not.
-        final long lastCleanTime = AppPrefs.INSTANCE.getLong("pre_garbage_clean_time", 0L);
+        final long lastCleanTime = AppPrefs.instance.getLong("pre_garbage_clean_time", 0L);
         final long intervalLast = System.currentTimeMillis() - lastCleanTime;
         return intervalLast > CLEAN_INTERVAL_MS;
     }

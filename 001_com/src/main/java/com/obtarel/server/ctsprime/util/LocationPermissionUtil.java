@@ -17,7 +17,6 @@ import app.AppConstants;
 public final class LocationPermissionUtil {
 
   public static final LocationPermissionUtil INSTANCE = new LocationPermissionUtil();
-  public static final LocationPermissionUtil checker = INSTANCE;
 
   private LocationPermissionUtil() {
   }

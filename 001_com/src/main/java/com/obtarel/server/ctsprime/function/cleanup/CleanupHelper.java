@@ -14,7 +14,6 @@ import storage.PrefsStore;
 public final class CleanupHelper {
 
   public static final CleanupHelper instance = new CleanupHelper();
-  public static final CleanupHelper INSTANCE = instance;
 
   private CleanupHelper() {
   }

@@ -241,7 +241,7 @@ public class CsMainActivity extends BaseActivity implements AdLoadListener<ExitA
   public final void showOpenOrInstallAppDialog() {
     // Held back while cleanup is blocking or the welcome dialog is still pending. The returned
     // type feeds putDialogType.
-    if (!CleanupHelper.INSTANCE.isBlocking(this) && !shouldShowWelcome()) {
+    if (!CleanupHelper.instance.isBlocking(this) && !shouldShowWelcome()) {
       this.dialogType = GDTAdSdk.getGDTAdManger().showOpenOrInstallAppDialog(buttonType -> onInstallDialogClick(buttonType));
     }
   }

@@ -92,10 +92,10 @@ public class CsPermissionsSettingActivity extends BaseActivity {
     }
 
     /**
-     * Each label reads granted or not opened, based on LocationPermissionUtil.checker.
+     * Each label reads granted or not opened, based on LocationPermissionUtil.INSTANCE.
      */
     private void refreshPermissionStatus() {
-        LocationPermissionUtil checker = LocationPermissionUtil.checker;
+        LocationPermissionUtil checker = LocationPermissionUtil.INSTANCE;
         if (checker.isGranted(Manifest.permission.READ_PHONE_STATE)) {
             phoneStateStatus.setText(R.string.granted);
             phoneStateStatus.setTextColor(getResources().getColor(R.color.text_secondary));
