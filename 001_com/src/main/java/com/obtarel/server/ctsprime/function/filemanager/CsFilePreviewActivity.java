@@ -121,10 +121,10 @@ public class CsFilePreviewActivity extends AppCompatActivity {
         EventTracker.getInstance(AppConstants.appContext).onEventWithParams("event_file_preview_click", hashMap);
         // The observer runs on every update of the list, each time resetting items and jumping
         // back to filePosition. A null or empty list closes the screen.
-        FileManagerDataProvider.getInstance().getPreviewFiles().observe(this, dates -> {
-            if (dates != null && !dates.isEmpty()) {
-                mAdapter.setItems(dates);
-                if (filePosition < dates.size()) {
+        FileManagerDataProvider.getInstance().getPreviewFiles().observe(this, items -> {
+            if (items != null && !items.isEmpty()) {
+                mAdapter.setItems(items);
+                if (filePosition < items.size()) {
                     mViewPager.setCurrentItem(filePosition, false);
                     mPosition = filePosition;
                 } else {
